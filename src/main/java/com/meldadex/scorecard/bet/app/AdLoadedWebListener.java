@@ -1,0 +1,29 @@
+package com.meldadex.scorecard.bet.app;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import com.google.android.gms.ads.a_2;
+
+/**
+ * Ad callback registered in onCreate. It hides the asset page loaded there.
+ */
+final class AdLoadedWebListener extends a_2
+{
+	final MyMainActivity activity;
+	private final WebView webView;
+
+	AdLoadedWebListener(MyMainActivity activity, WebView webView)
+	{
+		this.activity = activity;
+		this.webView = webView;
+	}
+
+	@Override
+	public final void a()
+	{
+		super.a();
+		// GONE rather than INVISIBLE, so the page also gives up its layout space.
+		webView.setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,24 @@
+package com.meldadex.scorecard.bet.app.course;
+
+import android.view.View;
+import android.webkit.WebView;
+
+final class CourseTabAdListener extends com.google.android.gms.ads.a_2 {
+
+	CourseTabAdListener(MyCourseTabActivity activity, WebView webView) {
+		this.activity = activity;
+		this.webView = webView;
+
+	}
+
+	/**
+	 * The inherited handling runs first, and then the web view is hidden.
+	 */
+	@Override public void a() {
+		super.a();
+		this.webView.setVisibility(View.GONE);
+	}
+
+	private final WebView webView;
+	private final MyCourseTabActivity activity;
+}

@@ -1,0 +1,210 @@
+package com.meldadex.scorecard.bet.app.course;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTabHost;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import com.meldadex.scorecard.bet.R;
+import com.google.analytics.tracking.android.bm;
+import com.google.analytics.tracking.android.n;
+import com.google.analytics.tracking.android.v;
+import com.google.android.gms.ads.b_2;
+
+import java.util.Random;
+
+/**
+ * Common Course Tab Activity.
+ * 
+ */
+
+public class MyCourseTabActivity extends FragmentActivity{
+	// My Course PAGE Class Name
+	MyCourseTabActivity activity = this;
+	/**
+	 * Stays empty until onCreate, so the tracker must not read it before then.
+	 */
+	private String className = "";
+	
+	// Shared Preference of Application
+	private SharedPreferences preferences = null;
+	
+	// Google Analytics Tracker
+	private bm tracker = null;
+	/**
+	 * logLevel and sampleRate are passed as they are in onStart.
+	 */
+	private final int logLevel = 3;
+	private final double sampleRate = 100.0;
+
+    /**
+     * Created in onCreate and used in onPause, onResume and onDestroy with no null check.
+     */
+    private com.google.android.gms.ads.AdView adView; // Google Ads View
+    FragmentTabHost tabHost;
+    
+	/* (non-Javadoc)
+	 * @see android.app.Activity#onCreate(android.os.Bundle)
+	 */
+	@Override
+	protected void onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);
+        setContentView(R.layout.v2_activity_courses_tab);
+		
+		// Get Class Name First
+        className = this.getComponentName().getClassName();
+        
+        // Get SharedPreference File
+        preferences = activity.getSharedPreferences( activity.getString(R.string.app_name_pref), Context.MODE_PRIVATE );
+        
+        
+        // Web View
+        WebView webView = (WebView)findViewById(R.id.webView);
+        Random random = new Random();
+        // nextInt(9) gives 0 to 8 and five of those are even, so the first page loads 5 times in
+        // 9.
+        if (random.nextInt(9) % 2 == 0) {
+            webView.loadUrl("file:///android_asset/app_ggs.html");        	
+        } else {
+            webView.loadUrl("file:///android_asset/app_travel_album.html");
+        }
+        webView.setVisibility(View.VISIBLE);
+        
+        
+        // Ad view
+        adView = new com.google.android.gms.ads.AdView(this);
+        // The view is set up and attached to the layout before the request is sent to it.
+        adView.a(getString(R.string.admob_publish_id));
+        adView.a(com.google.android.gms.ads.d.f);
+        LinearLayout layout = (LinearLayout)findViewById(R.id.admob);
+        layout.addView(adView);
+
+        b_2 adRequest = new com.google.android.gms.ads.c().a();
+        adView.a(adRequest);
+        adView.a(new CourseTabAdListener(this, webView));
+        
+
+        // The tab host is set up before any tab is added.
+        tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
+        // setup(Context context, FragmentManager manager)
+        tabHost.a(this, d());
+
+        // Tabs show in the order they are added here; the tags "tab1" to "tab3" identify them.
+        tabHost.a(
+        	tabHost.newTabSpec("tab1").setIndicator("Create Course"),
+            CreateCourseFragment.class,
+            null /* Bundle */
+        );
+
+        tabHost.a(
+        		tabHost.newTabSpec("tab2").setIndicator("Identify Tee and Green"),
+        		CourseMapFragment.class,
+                null /* Bundle */
+        );
+        
+        tabHost.a(
+        		tabHost.newTabSpec("tab3").setIndicator("View hole"),
+        		CourseMapFragment2.class,
+                null /* Bundle */
+        );
+
+        tabHost.setOnTabChangedListener( new HideKeyboardOnTabChangeListener(this) );
+		
+        // Click Listener
+        ((View)findViewById(R.id.layoutBack)).setOnClickListener( new CourseTabCloseListener(this) );
+
+        // Force portrait screen orientation
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT );
+	}
+
+	/* (non-Javadoc)
+	 * @see android.app.Activity#onDestroy()
+	 */
+	@Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adView.a();
+    }
+
+	/* (non-Javadoc)
+	 * @see android.app.Activity#onKeyDown(int, android.view.KeyEvent)
+	 */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Back closes the activity with the fade pair instead of the default transition.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			finish();
+			overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+		}
+		// Returns true for every key, so no key event goes on to the default handling.
+		return true;
+	}
+	
+    /*
+     * (non-Javadoc)
+     * @see android.app.Activity#onPause()
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        adView.b();
+    }
+
+    /*
+     * (non-Javadoc)
+     * @see android.app.Activity#onResume()
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        adView.c();
+    }
+
+    
+	/* (non-Javadoc)
+	 * @see android.app.Activity#onStart()
+	 */
+    @Override
+    public void onStart(){
+    	super.onStart();
+    	
+        // Preferences are read again on every start, so a change to "googleAnalytics" applies at
+        // the next start.
+        preferences = activity.getSharedPreferences( activity.getString(R.string.app_name_pref), Context.MODE_PRIVATE );
+        // A missing key counts as "yes"; only the exact value "no" turns tracking off.
+        if (!preferences.getString("googleAnalytics", "yes").equals("no")) {
+	    	n.a().a(activity);
+	    	tracker = n.b();
+	
+	        // Setup runs only if a tracker came back, and onStop checks the same field.
+	        if( tracker != null ){
+	        	tracker.a(sampleRate);
+	        	v.a().a( logLevel );
+	        	
+	            tracker.c(className);
+	        }
+        }
+    }
+    
+    /*
+     * (non-Javadoc)
+     * @see android.app.Activity#onStop()
+     */
+	@Override
+	public void onStop() {
+		super.onStop();
+		
+		// Runs only when onStart got a tracker. Clearing the field keeps a second onStop from
+		// repeating the call.
+		if( tracker != null ){
+			n.a().b(this);
+			tracker = null;
+		}
+	}
+}

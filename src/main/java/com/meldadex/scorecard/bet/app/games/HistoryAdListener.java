@@ -1,0 +1,25 @@
+package com.meldadex.scorecard.bet.app.games;
+
+import android.webkit.WebView;
+
+final class HistoryAdListener extends com.google.android.gms.ads.a_2 {
+	final MyHistoryGameListActivity activity;
+	
+	private final WebView webView;
+	
+	HistoryAdListener(MyHistoryGameListActivity activity, WebView webView) {
+		super();
+		this.activity = activity;
+		this.webView = webView;
+	}
+	
+	@Override
+	public final void a() {
+		
+		super.a();
+
+		// Hides the WebView page shown in onCreate, after the base a() has run.
+		webView.setVisibility(WebView.GONE);
+		
+	}
+}

@@ -1,0 +1,23 @@
+package com.meldadex.scorecard.bet.app.games;
+
+import android.webkit.WebView;
+
+final class NewGameAdListener extends com.google.android.gms.ads.a_2 {
+	final MyNewGameActivity activity;
+	
+	private final WebView webView;
+	
+	NewGameAdListener(MyNewGameActivity activity, WebView webView) {
+		super();
+		this.activity = activity;
+		this.webView = webView;
+	}
+	
+	@Override
+	public final void a() {
+		super.a();
+		// Hides the WebView page shown in onCreate, after the base a() has run.
+		webView.setVisibility(WebView.GONE);
+	}
+	
+}

@@ -1,0 +1,42 @@
+package com.meldadex.scorecard.bet.app.map;
+
+import android.view.View;
+
+import com.meldadex.scorecard.bet.R;
+
+/**
+ * Toggles drawing mode. Leaving it removes the circle and line overlays and clears the overlay
+ * list. The button image shows the current mode.
+ */
+final class DrawDistanceClickListener implements View.OnClickListener {
+
+	final MyMapActivityV2 activity;
+	
+	DrawDistanceClickListener(MyMapActivityV2 activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		if (activity.tracker != null) activity.tracker.a(activity.screenName, "buttonClick", "Draw-distance", 1L);
+		
+		// Does nothing until the button, the map and googleMap.g() are all available.
+		if (activity.distanceButton == null || activity.googleMap == null || activity.googleMap.g() == null) return;
+		
+		if (activity.drawingMode) {
+			if (activity.circleOverlay != null) activity.circleOverlay.a();			
+			if (activity.overlays != null) activity.overlays.clear();
+			if (activity.lineOverlay != null) activity.lineOverlay.a();
+			if (activity.distanceButton != null) {
+				activity.drawingMode = false;
+				activity.distanceButton.setBackgroundResource(R.drawable.tool1);			
+			}
+		} else {
+			if (activity.distanceButton != null) {
+				activity.drawingMode = true;
+				activity.distanceButton.setBackgroundResource(R.drawable.tool2);
+			}
+		}	
+	}
+	
+}

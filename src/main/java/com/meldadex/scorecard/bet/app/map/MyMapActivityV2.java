@@ -1,0 +1,518 @@
+package com.meldadex.scorecard.bet.app.map;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.location.LocationProvider;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.meldadex.scorecard.bet.R;
+import com.meldadex.scorecard.bet.util.AppUtils;
+import com.meldadex.scorecard.bet.util.database.ScorecardDatabase;
+import com.google.analytics.tracking.android.bm;
+import com.google.analytics.tracking.android.n;
+import com.google.analytics.tracking.android.v;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.b_2;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.g;
+import com.google.android.gms.maps.i;
+import com.google.android.gms.maps.j;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.m;
+import com.google.android.maps.GeoPoint;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Shows one hole on the map with green and tee markers, frames the camera on them, and updates
+ * distances from GPS. It is also the map's location source through a() and D().
+ */
+public class MyMapActivityV2 extends FragmentActivity implements LocationListener, i   {
+		
+	bm tracker = null; 		// google analytics 
+	private final int maxRetries = 3;
+	private final double sampleRate = 100.0;  //record 100% of the time
+	private String courseName;
+	private String subCourse;
+	private String holeNo;
+	private SharedPreferences prefs = null;
+	private AdView adView;
+	MyMapActivityV2 self = this;
+	String screenName = "";
+	private Location lastLocation;
+	
+	//google map
+	 com.google.android.gms.maps.c googleMap = null;
+	 List overlays = new ArrayList();
+	 private final float defaultZoom = 18f;
+	 private final float defaultBearing = 0f;
+	 float defaultTilt = 72f;
+	 
+	private LocationManager locationManager = null;
+	
+	//location related
+	private LatLng greenLatLng;
+	private LatLng teeLatLng; 
+	private Location greenLocation;
+	private Location teeLocation;
+	private j locationCallback = null;
+	
+	boolean drawingMode = false;
+	
+	//distance
+	private TextView distanceView;
+	Button distanceButton;
+	
+	private View.OnClickListener drawClickListener = new DrawDistanceClickListener(this);
+	
+	private g cameraListener = new MapClickHandler(this);
+	
+	LatLng pendingLatLng = null;
+		
+	com.google.android.gms.maps.model.m lineOverlay = null;
+	com.google.android.gms.maps.model.f circleOverlay = null;
+	
+	/**
+	 * Read from prefs in onCreate. "no" selects the default units; any other value passes true to
+	 * formatDistance.
+	 */
+	private String meterUnits = "no";
+	
+	@Override
+	public void onStart(){
+		super.onStart();
+		
+		prefs = self.getSharedPreferences(self.getString(R.string.app_name_pref), 0);
+		// Analytics stays off unless the pref holds something other than "no". A missing pref
+		// counts as "no".
+		if (!prefs.getString("googleAnalytics", "no").equals("no")) {
+			// Get a Tracker (should auto-report) 		
+			n.a().a(self);
+			tracker = n.b();
+			if (tracker != null) {
+				tracker.a(sampleRate);
+				v.a().a(3);
+				tracker.c(screenName);			
+			}
+		}
+	}
+	
+	@Override
+	public void onStop(){
+		super.onStop();
+		
+		if (tracker != null) {
+			n.a().b(this);
+			tracker = null;
+		}
+	}
+	
+	@Override
+	public void onPause(){
+		super.onPause();
+		
+		// The map is released here and set to null. setUpMapIfNeeded in onResume fetches it again,
+		// and onLocationChanged ignores fixes until then.
+		adView.b();
+		if(googleMap != null) {
+			googleMap.c();
+			googleMap = null;
+		}
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		setContentView(R.layout.v2_activity_google_map_v2);
+		screenName = getComponentName().getClassName();
+		
+		prefs = self.getSharedPreferences(self.getString(R.string.app_name_pref), 0);
+		meterUnits = prefs.getString("meters", "no");
+		
+		//show one of two local web pages at random
+		WebView webView = (WebView) findViewById(R.id.webView);
+	    Random random = new Random();
+	    // nextInt(9) returns 0 to 8. Five of those nine values are even, so the first page is
+	    // shown about 5/9 of the time.
+	    if (random.nextInt(9) % 2 == 0) {
+	    	webView.loadUrl("file:///android_asset/app_ggs.html");
+	    } else {
+	    	webView.loadUrl("file:///android_asset/app_travel_album.html");
+	    }
+	    webView.setVisibility(View.VISIBLE);
+	    
+		//admob banner
+		
+	    adView = new AdView(this);
+		adView.a(getString(R.string.admob_publish_id));
+		adView.a(com.google.android.gms.ads.d.f);
+		
+		LinearLayout layout = (LinearLayout) findViewById(R.id.admob);
+		layout.addView(adView);
+
+	    b_2 adRequest = new com.google.android.gms.ads.c().a();
+	    adView.a(adRequest);
+	    adView.a(new MapAdHideListener(this, webView));
+		
+				
+		// The intent must carry extras holding COURSE_NAME, SUB_COURSE and HOLE_NO. Without any
+		// extras, getExtras returns null and this line throws.
+		Bundle extras = getIntent().getExtras();		
+		courseName = extras.getString("COURSE_NAME");
+		subCourse = extras.getString("SUB_COURSE");
+		holeNo = extras.getString("HOLE_NO");	
+
+		if (locationManager == null) locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+		
+		//back button
+		findViewById(R.id.layoutBack).setOnClickListener(new MapBackClickListener(this));
+		
+		// drawHoleMarkers uses googleMap without a null check, so the map must be set up before it
+		// runs.
+		setUpMapIfNeeded();
+		
+		distanceView = (TextView)findViewById(R.id.textDistance);
+		TextView holeView = (TextView)findViewById(R.id.textHoleNo);
+        holeView.setText("Hole " + holeNo);        
+        
+		drawHoleMarkers();
+		
+		// The screen is locked to portrait.
+		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+	}
+	
+	
+	/**
+	 * Gives the initial great-circle bearing from point 1 to point 2, in degrees clockwise from
+	 * north. For example, (0,0) to (0,1) gives y = sin 1°, x = 0, so the result is 90.
+	 */
+	private static double computeBearing(double lat1, double lon1, double lat2, double lon2) {
+	      double longDiff= Math.toRadians(lon2-lon1);
+	      double la1 = Math.toRadians(lat1);
+	      double la2 = Math.toRadians(lat2);
+	      double y = Math.sin(longDiff)*Math.cos(la2);
+	      double x = Math.cos(la1)*Math.sin(la2) - Math.sin(la1)*Math.cos(la2)*Math.cos(longDiff);
+
+	      double bearing = Math.toDegrees(Math.atan2(y, x));
+
+	      // atan2 returns -180 to 180. Adding 360 and taking the remainder maps this to 0 to 360,
+	      // so -90 becomes 270.
+	      return (bearing+360) % 360;
+	  }
+	
+	private void drawHoleMarkers() {
+		// This also runs from onResume, so old markers are removed before new ones are drawn.
+		googleMap.c();  //clear existing map markers
+
+		greenLocation = new Location("gps");
+		teeLocation = new Location("gps");
+
+		// For example, subCourse "A" and holeNo "3" give "A3". String.valueOf turns a null
+		// subCourse into "null".
+		String holeId = new StringBuilder(String.valueOf(subCourse)).append(holeNo).toString();
+		
+		
+		// The database call fills both Location objects. A coordinate of 0.0 is read below as "not
+		// recorded".
+		ScorecardDatabase.loadHoleLocations(this, courseName, holeId, greenLocation, teeLocation);
+		
+		greenLatLng = new LatLng(greenLocation.getLatitude(), greenLocation.getLongitude());
+		teeLatLng = new LatLng(teeLocation.getLatitude(), teeLocation.getLongitude());
+		
+		//valid location for both green and tee 
+		if (teeLocation.getLatitude() != 0.0d && teeLocation.getLongitude() != 0.0d && greenLocation.getLatitude() != 0.0d && greenLocation.getLongitude() != 0.0d) {
+			MarkerOptions options = new MarkerOptions();
+			options.a(greenLatLng);
+			options.a(com.google.android.gms.maps.model.b.a(R.drawable.green));
+			googleMap.a(options);      
+
+			// The same options object is reused for the tee. Unless one of the A/B/C 1–9 cases
+			// below matches, the tee keeps the green icon.
+			options.a(teeLatLng);
+			if ("A1".equals(holeId) || "B1".equals(holeId) || "C1".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee1));
+			else if ("A2".equals(holeId) || "B2".equals(holeId) || "C2".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee2));
+			else if ("A3".equals(holeId) || "B3".equals(holeId) || "C3".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee3));
+			else if ("A4".equals(holeId) || "B4".equals(holeId) || "C4".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee4));
+			else if ("A5".equals(holeId) || "B5".equals(holeId) || "C5".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee5));
+			else if ("A6".equals(holeId) || "B6".equals(holeId) || "C6".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee6));
+			else if ("A7".equals(holeId) || "B7".equals(holeId) || "C7".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee7));
+			else if ("A8".equals(holeId) || "B8".equals(holeId) || "C8".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee8));
+			else if ("A9".equals(holeId) || "B9".equals(holeId) || "C9".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee9));
+			googleMap.a(options);      
+	            
+			//compute center coordinates
+			com.google.android.gms.maps.model.LatLng latLng = new LatLng((teeLatLng.b + greenLatLng.b) / 2 , (teeLatLng.c_2 + greenLatLng.c_2) / 2 );
+			
+			//compute bearing - clockwise 
+			float bearing = (float)computeBearing(teeLatLng.b, teeLatLng.c_2, greenLatLng.b, greenLatLng.c_2);
+					
+			//animation  zoom in/zoom out/rotate/change center - compound operation 
+			float zoom = 18.0f;
+			// Keeps the larger of 18 and googleMap.b().c_2, so the camera never zooms out here. A
+			// value of 16 becomes 18, and 19.5 stays 19.5.
+			if (!(googleMap.b().c_2 < zoom)) zoom = googleMap.b().c_2;			
+	    	// The camera centres on the tee–green midpoint and turns to face from the tee toward
+	    	// the green.
+	    	com.google.android.gms.maps.model.CameraPosition cp = new com.google.android.gms.maps.model.c().a(latLng).a(zoom).b(googleMap.b().d_2).c(bearing).a();			
+			googleMap.a(com.google.android.gms.maps.b.a(cp));
+		}
+		else if (greenLocation.getLatitude() != 0.0d && greenLocation.getLongitude() != 0.0d && teeLocation.getLatitude() == 0.0d && teeLocation.getLongitude() == 0.0d ) {
+			MarkerOptions options = new MarkerOptions();
+			options.a(greenLatLng);
+			options.a(com.google.android.gms.maps.model.b.a(R.drawable.green));
+			googleMap.a(options);         
+			
+			//animation            			     			             	
+	    	com.google.android.gms.maps.model.CameraPosition cp = new com.google.android.gms.maps.model.c().a(greenLatLng).a(googleMap.b().c_2 < defaultZoom ? defaultZoom : googleMap.b().c_2).b(googleMap.b().d_2).c(googleMap.b().e_2).a();
+			googleMap.a(com.google.android.gms.maps.b.a(cp));
+		}
+		else if (teeLocation.getLatitude() != 0.0d && teeLocation.getLongitude() != 0.0d && greenLocation.getLatitude() == 0.0d && greenLocation.getLongitude() == 0.0d ) {
+			MarkerOptions options = new MarkerOptions();
+			options.a(teeLatLng);
+			if ("A1".equals(holeId) || "B1".equals(holeId) || "C1".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee1));
+			else if ("A2".equals(holeId) || "B2".equals(holeId) || "C2".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee2));
+			else if ("A3".equals(holeId) || "B3".equals(holeId) || "C3".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee3));
+			else if ("A4".equals(holeId) || "B4".equals(holeId) || "C4".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee4));
+			else if ("A5".equals(holeId) || "B5".equals(holeId) || "C5".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee5));
+			else if ("A6".equals(holeId) || "B6".equals(holeId) || "C6".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee6));
+			else if ("A7".equals(holeId) || "B7".equals(holeId) || "C7".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee7));
+			else if ("A8".equals(holeId) || "B8".equals(holeId) || "C8".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee8));
+			else if ("A9".equals(holeId) || "B9".equals(holeId) || "C9".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee9));
+			googleMap.a(options); 
+			
+			//animation            			     			             	
+	    	com.google.android.gms.maps.model.CameraPosition cp = new com.google.android.gms.maps.model.c().a(teeLatLng).a(googleMap.b().c_2 < defaultZoom ? defaultZoom : googleMap.b().c_2).b(googleMap.b().d_2).c(googleMap.b().e_2).a();
+			googleMap.a(com.google.android.gms.maps.b.a(cp));
+		}
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent e) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			finish();
+			overridePendingTransition(R.anim.fadein,
+	                R.anim.fadeout);
+		}
+		
+		// Returning true marks every key as handled, not only back.
+		return true;
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		
+		adView.a();
+		AppUtils.recycleView(findViewById(R.id.linearLayoutMyMapActivityV2));
+		System.gc();
+		
+		self = null;
+		cameraListener = null;
+		drawClickListener = null;
+		
+		if(googleMap != null) {
+			googleMap.c();
+			googleMap = null;
+		}
+		
+		System.gc();
+	}
+	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		
+		adView.c();
+		
+		setUpMapIfNeeded();
+		if (locationManager == null) locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+		// This check runs on every resume. The dialog cannot be cancelled, so the user must pick
+		// one of its two buttons.
+		if (!locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {        	
+        	//ask if want to turn on location service
+        	AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setCancelable(false);
+			builder.setTitle(getString(R.string.map_check_location));
+			builder.setMessage(getString(R.string.map_turn_on_service));
+	        builder.setIcon(R.drawable.ic_menu_find);
+			builder.setPositiveButton(getString(R.string.ok), new LocationSettingsClickListener(this));
+			builder.setNegativeButton(getString(R.string.cancel), new CancelServiceClickListener(this));
+	        builder.show();
+        }
+		
+		// The map was re-fetched above after onPause released it, so the markers are drawn again.
+		drawHoleMarkers();
+	}
+
+	@Override
+	public void onLocationChanged(Location location) {
+		// Fixes that arrive while the map is released, between onPause and onResume, are dropped.
+		if (location == null || googleMap == null) return;
+		
+		//update current location
+		lastLocation = location;
+		// The fix is passed to the map's callback before the camera logic below runs.
+		if (this.locationCallback != null)  this.locationCallback.a(location);
+		if (location == null || googleMap == null) return;
+		
+		//outside the visible map region
+		if(!googleMap.i().a().f.a(new LatLng(location.getLatitude(), location.getLongitude()))) {
+			 com.google.android.gms.maps.model.CameraPosition cp = new com.google.android.gms.maps.model.c().a(
+					 new LatLng(location.getLatitude(), location.getLongitude())    	                    ).a(defaultZoom).b(defaultBearing).c(location.getBearing()).a();
+			googleMap.a(com.google.android.gms.maps.b.a(cp));
+		} else {
+			LatLng pos = new LatLng(location.getLatitude(), location.getLongitude());
+			// reset view
+			//compute center coordinates
+			com.google.android.gms.maps.model.LatLng latLng = new LatLng((pos.b + greenLatLng.b) / 2 , (pos.c_2 + greenLatLng.c_2) / 2 );
+			
+			//compute bearing - clockwise 
+			float bearing = (float)computeBearing(pos.b, pos.c_2, greenLatLng.b, greenLatLng.c_2);
+					
+			//animation  zoom in/zoom out/rotate/change center - compound operation 
+	    	com.google.android.gms.maps.model.CameraPosition cp = new com.google.android.gms.maps.model.c().a(latLng).a(googleMap.b() == null ? 18.0f : googleMap.b().c_2).b(googleMap.b() == null ? 0f : googleMap.b().d_2).c(bearing).a();			
+	    	googleMap.a(com.google.android.gms.maps.b.a(cp));
+			
+			// Each line is created on the first fix and then updated in place with its reused
+			// point list, so repeated fixes do not add new polylines.
+			if (greenLine == null) {
+				PolylineOptions options = new PolylineOptions();
+				options.a(4.0f).b().c();
+				options.a(pos);
+				options.a(greenLatLng);
+				greenLine = googleMap.a(options);
+			} else {
+				greenLinePoints.clear();
+				greenLinePoints.add(pos);
+				greenLinePoints.add(greenLatLng);
+				greenLine.b().clear();
+				greenLine.a(greenLinePoints);
+			}
+			
+			if (teeLine == null) {
+				PolylineOptions options = new PolylineOptions();
+				options.a(4.0f).b().c();
+				options.a(pos);
+				options.a(teeLatLng);
+				teeLine = googleMap.a(options);
+			} else {
+				teeLinePoints.clear();
+				teeLinePoints.add(pos);
+				teeLinePoints.add(teeLatLng);
+				teeLine.b().clear();
+				teeLine.a(teeLinePoints);
+			}
+			
+		}
+		
+		// Each branch needs the recorded point it measures to; a point with 0.0 coordinates is
+		// skipped.
+		if (greenLatLng.b != 0d && greenLatLng.c_2 != 0d  && teeLatLng.b != 0d && teeLatLng.c_2 != 0d ){
+			Boolean units = meterUnits.equals("no") ? false : true;
+    		
+    		// GeoPoint takes microdegrees. The int cast truncates toward zero, so 22.3193456
+    		// becomes 22319345.
+    		String greenMeter = AppUtils.formatDistance(new GeoPoint((int) (greenLatLng.b * 1e6), (int)(greenLatLng.c_2 * 1e6)), 
+    				new GeoPoint((int) (location.getLatitude() * 1e6), (int)(location.getLongitude() * 1e6)), 
+    				(float) greenLocation.getAltitude(), (float) location.getAltitude(), units);
+    		String teeMeter = AppUtils.formatDistance(new GeoPoint((int) (teeLatLng.b * 1e6), (int)(teeLatLng.c_2 * 1e6)), 
+    				new GeoPoint((int) (location.getLatitude() * 1e6), (int)(location.getLongitude() * 1e6)), 
+    				(float) teeLocation.getAltitude(), (float) location.getAltitude(), units);
+    		
+    		distanceView.setText("Green : " + greenMeter + "\nTee : " + teeMeter);
+		}
+		else if (greenLatLng.b != 0d && greenLatLng.c_2 != 0d  && teeLatLng.b == 0d && teeLatLng.c_2 == 0d) {
+			String greenMeter = AppUtils.formatDistance(new GeoPoint((int) (greenLatLng.b * 1e6), (int)(greenLatLng.c_2 * 1e6)), 
+    				new GeoPoint((int) (location.getLatitude() * 1e6), (int)(location.getLongitude() * 1e6)), 
+    				(float) greenLocation.getAltitude(), (float) location.getAltitude(), false);
+    		distanceView.setText("Green : " + greenMeter);			
+		}
+		else if (greenLatLng.b == 0d && greenLatLng.c_2 == 0d  && teeLatLng.b != 0d && teeLatLng.c_2 != 0d) {
+			String teeMeter = AppUtils.formatDistance(new GeoPoint((int) (teeLatLng.b * 1e6), (int)(teeLatLng.c_2 * 1e6)), 
+    				new GeoPoint((int) (location.getLatitude() * 1e6), (int)(location.getLongitude() * 1e6)), 
+    				(float) teeLocation.getAltitude(), (float) location.getAltitude(), false);
+    		distanceView.setText("Tee : " + teeMeter);	
+		}
+		
+	}
+
+	@Override
+	public void onProviderDisabled(String provider) {
+		
+	}
+
+	@Override
+	public void onProviderEnabled(String provider) {
+
+	}
+
+	@Override
+	public void onStatusChanged(String provider, int status, Bundle extras) {
+
+	}
+	
+	private void setUpMapIfNeeded() {
+        // The map is fetched only once per release. On success, this activity becomes its location
+        // source and cameraListener handles map clicks.
+        if (googleMap == null) {
+            googleMap = ((SupportMapFragment) d().a(R.id.map)).D();
+            if (googleMap != null) {
+            	googleMap.a(this);		//add listener for location callback
+            	googleMap.d();
+            	googleMap.e();
+            	googleMap.f();
+            	googleMap.a(cameraListener);  //add map click listener
+            	googleMap.h().b(true);
+        	    googleMap.h().a(true);
+        	    googleMap.h().a();
+        	    googleMap.h().b();
+            }
+        }
+    }
+    
+    @Override
+	public final void a(j callback) {
+		this.locationCallback = callback;
+		if (locationManager == null) {
+			locationManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
+		}
+		
+		LocationProvider locationProvider = locationManager.getProvider(android.location.LocationManager.GPS_PROVIDER);
+		if (locationProvider != null ) {
+		  	locationManager.requestLocationUpdates(locationProvider.getName(), 0L, 5.0f, this);
+		}
+	}
+
+	@Override
+	public final void D() {
+		locationManager.removeUpdates(this);
+	}
+	
+	/**
+	 * Created on the first fix that falls inside the visible region; see onLocationChanged.
+	 */
+	private m greenLine = null;
+	private m teeLine = null;
+	
+	private List greenLinePoints = new ArrayList();
+	private List teeLinePoints = new ArrayList();
+
+	
+}

@@ -1,0 +1,33 @@
+package com.meldadex.scorecard.bet.app.scorecard;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.meldadex.scorecard.bet.util.AppUtils;
+
+/**
+ * Save button listener.
+ * 
+ */
+final class SaveClickListener implements View.OnClickListener {
+	final ScorecardFragment fragment;
+	SaveClickListener(final ScorecardFragment fragment) {
+		this.fragment = fragment;
+	}
+	@Override
+	public final void onClick(final View v) {
+		if (fragment.tracker != null) {
+			fragment.tracker.a(fragment.className, "buttonClick", "MyScorecardTab1-Save", (long) 1);
+		}
+		AppUtils.vibrate(fragment.d());
+		
+		final InputMethodManager imm =(InputMethodManager)fragment.d().getSystemService(Context.INPUT_METHOD_SERVICE);
+		// Uses the clicked view's window token, so the keyboard is hidden before scores are saved.
+		imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+		
+		// saveScores() always runs before n(), even when tracking is off.
+		fragment.saveScores();
+		fragment.n();
+	}
+}

@@ -1,0 +1,27 @@
+package com.meldadex.scorecard.bet.app.setting;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import com.google.android.gms.ads.a_2;
+
+/**
+ * When a() is called, hides the WebView shown in onCreate. GONE also releases its layout space.
+ */
+final class AdLoadedListener extends a_2 {
+
+	 private final WebView webView;
+	 final MySettingActivity activity;
+
+	 AdLoadedListener(MySettingActivity activity, final WebView webView) {
+		 this.activity = activity;
+		 this.webView = webView;
+	 }
+
+	 @Override
+	 public final void a() {
+		 super.a();
+		 webView.setVisibility(View.GONE);
+
+	 }
+}

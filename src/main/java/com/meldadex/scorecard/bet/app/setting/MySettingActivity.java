@@ -1,0 +1,153 @@
+package com.meldadex.scorecard.bet.app.setting;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.meldadex.scorecard.bet.R;
+import com.meldadex.scorecard.bet.app.setting.adapter.SettingAdapter;
+import com.google.analytics.tracking.android.bm;
+import com.google.analytics.tracking.android.n;
+import com.google.analytics.tracking.android.v;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.d;
+
+import java.util.Random;
+
+/**
+ * Settings screen with one checkbox row. metersSetting is the in-memory value: getView reads it,
+ * SettingCheckListener writes it, and onPause persists it.
+ */
+public class MySettingActivity extends Activity {
+
+	private ListView settingList;
+	private final int threshold = 3;
+	private final double meterLimit = 100;
+	MySettingActivity activity = this;
+	String screenName = "";
+	private SharedPreferences prefs = null;
+	public String googleAnalyticsSetting = "yes";
+	public String metersSetting = "no";
+	private AdView adView;
+	bm tracker = null;
+	private SettingAdapter adapter;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.v2_activity_setting);
+
+		screenName = this.getComponentName().getClassName();
+		prefs = activity.getSharedPreferences(activity.getString(R.string.app_name_pref), 0);
+		WebView webView = (WebView) findViewById(R.id.webView);
+		// nextInt(9) returns 0..8. Five of those nine values are even, so the first page loads
+		// about 5 times in 9.
+		if (new Random().nextInt(9) % 2 == 0) {
+			webView.loadUrl("file:///android_asset/app_ggs.html");
+		} else {
+			webView.loadUrl("file:///android_asset/app_travel_album.html");
+		}
+		webView.setVisibility(View.VISIBLE);
+
+		adView = new AdView(this);
+		adView.a(getString(R.string.admob_publish_id));
+		adView.a(d.f);
+		
+		LinearLayout layout = (LinearLayout)findViewById(R.id.admob);		
+		layout.addView(adView);
+		
+		b_2 request = new com.google.android.gms.ads.c().a();
+		adView.a(request);
+		adView.a(new AdLoadedListener(this, webView));
+		
+		// This must be read before the adapter is built, because getView sets the checkbox from
+		// metersSetting.
+		metersSetting = prefs.getString("meters", "no");
+		googleAnalyticsSetting = prefs.getString("googleAnalytics", "yes");
+
+		settingList = (ListView) findViewById(R.id.listViewMySetting);
+		adapter = new SettingAdapter(activity);
+		settingList.setAdapter(adapter);
+		settingList.setOnItemClickListener(new CheckBoxClickListener(this));
+
+		View backLayout = findViewById(R.id.layoutBack);
+		backLayout.setOnClickListener(new BackClickListener(this));
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		adView.a();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		boolean result;
+		switch (keyCode) {
+			case KeyEvent.KEYCODE_BACK:
+				finish();
+				overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+				result = true;
+				break;
+			default:
+				result = true;
+				break;
+		}
+		return result;
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		adView.b();
+		// Only "meters" is written here; "googleAnalytics" is only read. commit writes
+		// synchronously before onPause returns.
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putString("meters", metersSetting);
+		editor.commit();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		adView.c();
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+
+		prefs = activity.getSharedPreferences(activity.getString(R.string.app_name_pref), 0);
+
+		// onCreate has already loaded googleAnalyticsSetting by now. Any value other than "no"
+		// enables tracking.
+		if (!googleAnalyticsSetting.equals("no")) {
+			n easyTracker = n.a();
+			easyTracker.a(activity);
+			tracker = n.b();
+			if (tracker != null) {
+				tracker.a(meterLimit);
+				v.a().a(threshold);
+				tracker.c(screenName);
+			}
+		}
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		// tracker stays null when tracking is off, so the teardown call runs only after a matching
+		// setup in onStart.
+		if (tracker != null) {
+			n.a().b(this);
+			tracker = null;
+		}
+	}
+
+}

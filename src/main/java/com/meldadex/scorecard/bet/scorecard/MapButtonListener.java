@@ -1,0 +1,31 @@
+package com.meldadex.scorecard.bet.scorecard;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.meldadex.scorecard.bet.R;
+import com.meldadex.scorecard.bet.app.map.MyMapActivityV2;
+
+/**
+ * Opens MyMapActivityV2, then clicks the header icon.
+ */
+final class MapButtonListener implements View.OnClickListener {
+	// === INSTANCE VARIABLES ===
+	final MyScorecardActivity activity;
+
+	// === CONSTRUCTORS ===
+	MapButtonListener(MyScorecardActivity myScorecardActivity) {
+		this.activity = myScorecardActivity;
+	}
+
+	// === CALLBACKS ===
+
+	public final void onClick(View view) {
+		Intent intent = new Intent();
+		intent.setClass(activity.getApplicationContext(), MyMapActivityV2.class);
+		activity.startActivity(intent);
+		// Runs iconHeader's own click handler after starting the map. mainLayout must contain
+		// iconHeader.
+		activity.mainLayout.findViewById(R.id.iconHeader).performClick();
+	}
+}
