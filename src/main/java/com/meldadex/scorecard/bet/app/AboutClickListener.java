@@ -25,7 +25,7 @@ final class AboutClickListener implements View.OnClickListener
 		// custom event tracker
 		if (activity.tracker != null)
 		{
-			activity.tracker.a(activity.className, "buttonClick", "Main-About",
+			activity.tracker.sendEvent(activity.className, "buttonClick", "Main-About",
 					(long) 1);
 		}
 		AppUtils.vibrate(activity.activity);

@@ -3,12 +3,12 @@ package com.meldadex.scorecard.bet.app;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Ad callback registered in onCreate. It hides the asset page loaded there.
  */
-final class AdLoadedWebListener extends a_2
+final class AdLoadedWebListener extends AdListener
 {
 	final MyMainActivity activity;
 	private final WebView webView;

@@ -25,7 +25,7 @@ final class FavoriteCourseClickListener implements View.OnClickListener
 		// custom event tracker
 		if (activity.tracker != null)
 		{
-			activity.tracker.a(activity.className, "buttonClick",
+			activity.tracker.sendEvent(activity.className, "buttonClick",
 					"Main-Favorite-Course", (long) 1);
 		}
 		AppUtils.vibrate(activity.activity);

@@ -26,7 +26,7 @@ final class MyBagClickListener implements View.OnClickListener
 		if (activity.tracker != null)
 		{
 			// Logged only while analytics is on and the activity is started.
-			activity.tracker.a(activity.className, "buttonClick",
+			activity.tracker.sendEvent(activity.className, "buttonClick",
 					"Main-My bag", (long) 1);
 		}
 		AppUtils.vibrate(activity.activity);

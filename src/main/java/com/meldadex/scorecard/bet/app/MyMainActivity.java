@@ -13,11 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meldadex.scorecard.bet.R;
-import com.google.analytics.tracking.android.bm;
-import com.google.analytics.tracking.android.n;
-import com.google.analytics.tracking.android.v;
+import com.google.analytics.tracking.android.Tracker;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.GAServiceManager;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.util.Random;
@@ -65,7 +65,7 @@ public class MyMainActivity extends Activity
 	private int handicap = 0;
 
 	// use to track GA/ga
-	bm tracker = null;
+	Tracker tracker = null;
 
 	// Admob
 	private AdView adView;
@@ -110,18 +110,18 @@ public class MyMainActivity extends Activity
 
 		// Create an ad.
 		adView = new AdView(this);
-		adView.a(getString(R.string.admob_publish_id));
-		adView.a(com.google.android.gms.ads.d.f);
+		adView.setAdUnitId(getString(R.string.admob_publish_id));
+		adView.setAdSize(com.google.android.gms.ads.AdSize.f);
 		// Add the AdView to the view hierarchy.
 		LinearLayout layout = (LinearLayout) findViewById(R.id.admob);
 		layout.addView(adView);
 
 		// Initiate a generic request to load it with an ad.
-		b_2 adRequest = new com.google.android.gms.ads.c().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 
 		// Add ads call back
-		adView.a(new AdLoadedWebListener(this, webView));
+		adView.setAdListener(new AdLoadedWebListener(this, webView));
 
 		// historicalGameButton is bound to bagListener below. myBagButton is never looked up or
 		// bound.
@@ -235,16 +235,16 @@ public class MyMainActivity extends Activity
 		// by default.
 		if (!googleAnalytics.equals("no"))
 		{
-			n tracker = n.a();
+			EasyTracker tracker = EasyTracker.getInstance();
 			tracker.a(activity);
 
-			this.tracker = n.b();
+			this.tracker = EasyTracker.getTracker();
 			// The click listeners check this field, so leaving it null turns off all click events.
 			if (this.tracker != null)
 			{
-				this.tracker.a(maxScore);
+				this.tracker.setSampleRate(maxScore);
 
-				v.a().a(3);
+				GAServiceManager.getInstance().setDispatchPeriod(3);
 				this.tracker.c(className);
 			}
 		}
@@ -257,7 +257,7 @@ public class MyMainActivity extends Activity
 		// Stop analytics tracking
 		if (tracker != null)
 		{
-			n.a().b(this);
+			EasyTracker.getInstance().b(this);
 			// Cleared so listeners send nothing between onStop and the next onStart.
 			tracker = null;
 		}

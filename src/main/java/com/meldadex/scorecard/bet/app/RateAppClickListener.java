@@ -24,7 +24,7 @@ final class RateAppClickListener implements View.OnClickListener
 		// custom event tracker
 		if (mainActivity.tracker != null)
 		{
-			mainActivity.tracker.a(mainActivity.className, "buttonClick",
+			mainActivity.tracker.sendEvent(mainActivity.className, "buttonClick",
 					"Main-Rate-app", (long) 1);
 		}
 

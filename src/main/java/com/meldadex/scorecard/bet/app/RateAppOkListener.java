@@ -25,7 +25,7 @@ final class RateAppOkListener implements DialogInterface.OnClickListener
 		// custom event tracker
 		if (rateListenerParent.mainActivity.tracker != null)
 		{
-			rateListenerParent.mainActivity.tracker.a(
+			rateListenerParent.mainActivity.tracker.sendEvent(
 					rateListenerParent.mainActivity.className, "buttonClick",
 					"Rate-app-OK", (long) 1);
 		}

@@ -25,7 +25,7 @@ final class SettingClickListener implements View.OnClickListener
 		// custom event tracker
 		if (activity.tracker != null)
 		{
-			activity.tracker.a(activity.className, "buttonClick",
+			activity.tracker.sendEvent(activity.className, "buttonClick",
 					"Main-Setting", (long) 1);
 		}
 		AppUtils.vibrate(activity.activity);

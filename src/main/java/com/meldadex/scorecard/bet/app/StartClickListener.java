@@ -29,7 +29,7 @@ final class StartClickListener implements View.OnClickListener
 		if (activity.tracker != null)
 		{
 			// tracker is null when analytics is off or the activity is stopped.
-			activity.tracker.a(activity.className, "buttonClick",
+			activity.tracker.sendEvent(activity.className, "buttonClick",
 					"Main-Start", (long) 1);
 		}
 		AppUtils.vibrate(activity.activity);

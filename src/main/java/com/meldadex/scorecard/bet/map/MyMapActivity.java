@@ -14,9 +14,9 @@ import android.widget.Button;
 import com.meldadex.scorecard.bet.R;
 import com.meldadex.scorecard.bet.util.AppUtils;
 import com.meldadex.scorecard.bet.map.overlay.LocationOverlay;
-import com.google.analytics.tracking.android.bm;
-import com.google.analytics.tracking.android.n;
-import com.google.analytics.tracking.android.v;
+import com.google.analytics.tracking.android.Tracker;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.GAServiceManager;
 import com.google.android.maps.MapActivity;
 import com.google.android.maps.MapView;
 
@@ -31,7 +31,7 @@ public class MyMapActivity extends MapActivity {
 	private Sensor sensor;	
 	private Button myLocationButton;
 	Button drawDistanceButton;
-	private bm analyticsTracker = null;
+	private Tracker analyticsTracker = null;
 	private final int trackChoice = 3; 
 	private final double trackRate = 100.0;
 	private SharedPreferences preferences;
@@ -137,12 +137,12 @@ public class MyMapActivity extends MapActivity {
 		// Tracking runs only when the stored preference is present and not "no". A missing key
 		// reads as "no".
 		if (!preferences.getString("googleAnalytics", "no").equals("no")) {
-			n.a().a(activity);
-			analyticsTracker = n.b();
+			EasyTracker.getInstance().a(activity);
+			analyticsTracker = EasyTracker.getTracker();
 			
 			if (analyticsTracker != null) {
-				analyticsTracker.a(trackRate);
-				v.a().a(trackChoice);
+				analyticsTracker.setSampleRate(trackRate);
+				GAServiceManager.getInstance().setDispatchPeriod(trackChoice);
 				analyticsTracker.c(activityName);
 			}
 		}
@@ -154,7 +154,7 @@ public class MyMapActivity extends MapActivity {
 		
 		// Only undoes onStart's tracking if onStart created a tracker, so the calls stay paired.
 		if (analyticsTracker != null) {
-			n.a().b(this);
+			EasyTracker.getInstance().b(this);
 			analyticsTracker = null;;
 		}
 	}

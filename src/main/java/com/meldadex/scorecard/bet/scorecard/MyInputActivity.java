@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.meldadex.scorecard.bet.R;
 import com.meldadex.scorecard.bet.util.AppUtils;
 import com.meldadex.scorecard.bet.util.database.ScorecardDatabase;
-import com.google.analytics.tracking.android.bm;
-import com.google.analytics.tracking.android.n;
-import com.google.analytics.tracking.android.v;
+import com.google.analytics.tracking.android.Tracker;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.GAServiceManager;
 
 /**
  * Edit screen for one hole: par plus score and putt counts for four players. The getters return
@@ -28,7 +28,7 @@ public class MyInputActivity extends Activity {
 	 * be used after that.
 	 */
 	private MyInputActivity activityRef = this;
-	private bm tracker = null;
+	private Tracker tracker = null;
 	private final int trackingTier = 3;
 	private final double sampleRate = 100.0;
 	private String className = "";
@@ -223,11 +223,11 @@ public class MyInputActivity extends Activity {
 		preferences = activityRef.getSharedPreferences(activityRef.getString(R.string.app_name_pref), Context.MODE_PRIVATE);
 		String googleAnalytics = preferences.getString("googleAnalytics", "no");
 		if (!googleAnalytics.equals("no")) {
-			n.a().a(activityRef);
-			tracker = n.b();
+			EasyTracker.getInstance().a(activityRef);
+			tracker = EasyTracker.getTracker();
 			if (tracker != null) {
-				tracker.a(sampleRate);
-				v.a().a(trackingTier);
+				tracker.setSampleRate(sampleRate);
+				GAServiceManager.getInstance().setDispatchPeriod(trackingTier);
 				tracker.c(className);
 			}
 		}
@@ -239,7 +239,7 @@ public class MyInputActivity extends Activity {
 		// tracker is non-null only when onStart set it up, so this stop call runs only after that
 		// start call did.
 		if (tracker != null) {
-			n.a().b(this);
+			EasyTracker.getInstance().b(this);
 			tracker = null;
 		}
 	}

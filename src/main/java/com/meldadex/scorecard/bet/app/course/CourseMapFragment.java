@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.meldadex.scorecard.bet.R;
 import com.meldadex.scorecard.bet.util.database.ScorecardDatabase;
-import com.google.analytics.tracking.android.bm;
+import com.google.analytics.tracking.android.Tracker;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -31,7 +31,7 @@ public class CourseMapFragment extends Fragment implements
 		com.google.android.gms.maps.i {
     static SharedPreferences prefs;
     static View rootView = null;
-    bm tracker = null;
+    Tracker tracker = null;
     private final int courseCount = 3;
     private final double sampleRate = 100D;//Google Analytics track sampling rate
     com.google.android.gms.maps.c map = null;
@@ -61,12 +61,12 @@ public class CourseMapFragment extends Fragment implements
     private LocationManager locationManager = null;
     private com.google.android.gms.maps.j locationCallback = null;
     private Location lastLocation = null;
-    private View.OnClickListener holeClickListener = new MapHoleClickListener(this);
+    private View.OnClickListener holeClickListener = new HoleButtonClickListener(this);
 
 	//stops the GPS updates requested in a(j)
 	@Override
     public final void D() {
-		// This needs locationManager, which is set in a(Bundle) or n().
+		// This needs locationManager, which is set in onCreate(Bundle) or onResume().
 		locationManager.removeUpdates(this);
     }
 	
@@ -85,7 +85,7 @@ public class CourseMapFragment extends Fragment implements
         if ((targetLocation.getLatitude() != 0 && targetLocation.getLongitude() !=0) && ((gpsLocation.getLatitude() != 0 && gpsLocation.getLongitude() != 0))) {
         	MarkerOptions gpsLocationMarker = new MarkerOptions();
         	gpsLocationMarker.position(gpsLatLng);
-        	gpsLocationMarker.icon(com.google.android.gms.maps.model.b.a(R.drawable.green));
+        	gpsLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.green));
         	map.a(gpsLocationMarker);
         	
         	//the same options are moved to the tee; an unmatched hole keeps the green icon
@@ -94,23 +94,23 @@ public class CourseMapFragment extends Fragment implements
 			// Only the hole digit picks the tee icon; the course letter is ignored, so "A4", "B4"
 			// and "C4" all get tee4. A value outside A1..C9, such as "", keeps the green icon.
 			if ("A1".equals(selectedHole) || "B1".equals(selectedHole) || "C1".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.b.a(R.drawable.tee1));
+				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee1));
 			} else if ("A2".equals(selectedHole) || "B2".equals(selectedHole) || "C2".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.b.a(R.drawable.tee2));
+				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee2));
 			} else if ("A3".equals(selectedHole) || "B3".equals(selectedHole) || "C3".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.b.a(R.drawable.tee3));
+				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee3));
 			} else if ("A4".equals(selectedHole) || "B4".equals(selectedHole) || "C4".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.b.a(R.drawable.tee4));
+				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee4));
 			} else if ("A5".equals(selectedHole) || "B5".equals(selectedHole) || "C5".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.b.a(R.drawable.tee5));
+				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee5));
 			} else if ("A6".equals(selectedHole) || "B6".equals(selectedHole) || "C6".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.b.a(R.drawable.tee6));
+				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee6));
 			} else if ("A7".equals(selectedHole) || "B7".equals(selectedHole) || "C7".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.b.a(R.drawable.tee7));
+				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee7));
 			} else if ("A8".equals(selectedHole) || "B8".equals(selectedHole) || "C8".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.b.a(R.drawable.tee8));
+				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee8));
 			} else if ("A9".equals(selectedHole) || "B9".equals(selectedHole) || "C9".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.b.a(R.drawable.tee9));
+				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee9));
 			}
         	
         	map.a(targetLocationMarker);
@@ -144,8 +144,8 @@ public class CourseMapFragment extends Fragment implements
         	
         } else  if (targetLocation.getLatitude() == 0 && targetLocation.getLongitude() == 0 && (gpsLocation.getLatitude() == 0 && gpsLocation.getLongitude() == 0)) {
 			// This local hides the lastLocation field. The Location stored by onLocationChanged is
-			// not read here; only the one from map.g() is used, and nothing moves when it is null.
-			Location lastLocation = map.g();
+			// not read here; only the one from map.getLastLocation() is used, and nothing moves when it is null.
+			Location lastLocation = map.getLastLocation();
 			if (lastLocation != null){
 		        LatLng lastLocationCoordinate = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
 				CameraPosition cameraPosition = new com.google.android.gms.maps.model.c()
@@ -160,7 +160,7 @@ public class CourseMapFragment extends Fragment implements
 		} else if ((gpsLocation.getLatitude() != 0 && gpsLocation.getLongitude() != 0) && (targetLocation.getLatitude() == 0 && targetLocation.getLongitude() == 0) ) {
         	MarkerOptions gpsLocationMarker = new MarkerOptions();
         	gpsLocationMarker.position(gpsLatLng);
-        	gpsLocationMarker.icon(com.google.android.gms.maps.model.b.a(R.drawable.green));
+        	gpsLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.green));
         	map.a(gpsLocationMarker);
 
 			CameraPosition cameraPosition = new com.google.android.gms.maps.model.c()
@@ -175,23 +175,23 @@ public class CourseMapFragment extends Fragment implements
         	MarkerOptions targetLocationMarker = new MarkerOptions();
         	targetLocationMarker.position(targetLatLng);
 			if ("A1".equals(selectedHole) || "B1".equals(selectedHole) || "C1".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.b.a(R.drawable.tee1));
+				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee1));
 			} else if ("A2".equals(selectedHole) || "B2".equals(selectedHole) || "C2".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.b.a(R.drawable.tee2));
+				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee2));
 			} else if ("A3".equals(selectedHole) || "B3".equals(selectedHole) || "C3".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.b.a(R.drawable.tee3));
+				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee3));
 			} else if ("A4".equals(selectedHole) || "B4".equals(selectedHole) || "C4".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.b.a(R.drawable.tee4));
+				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee4));
 			} else if ("A5".equals(selectedHole) || "B5".equals(selectedHole) || "C5".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.b.a(R.drawable.tee5));
+				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee5));
 			} else if ("A6".equals(selectedHole) || "B6".equals(selectedHole) || "C6".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.b.a(R.drawable.tee6));
+				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee6));
 			} else if ("A7".equals(selectedHole) || "B7".equals(selectedHole) || "C7".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.b.a(R.drawable.tee7));
+				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee7));
 			} else if ("A8".equals(selectedHole) || "B8".equals(selectedHole) || "C8".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.b.a(R.drawable.tee8));
+				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee8));
 			} else if ("A9".equals(selectedHole) || "B9".equals(selectedHole) || "C9".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.b.a(R.drawable.tee9));
+				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee9));
 			}
         	map.a(targetLocationMarker);
 			CameraPosition cameraPosition = new com.google.android.gms.maps.model.c()
@@ -226,11 +226,11 @@ public class CourseMapFragment extends Fragment implements
 		TextView textSubCourseA = (TextView) rootView.findViewById(R.id.textSubCourseA);
 		// With a null name the label ends in two spaces. Otherwise the name follows two spaces, as
 		// in "Course A  North".
-		textSubCourseA.setText("Course A " + (courseA.name == null ? " " : " " + courseA.name) );
+		textSubCourseA.setText("Course A " + (courseA.subCourseDesc == null ? " " : " " + courseA.subCourseDesc) );
 		TextView textSubCourseB = (TextView) rootView.findViewById(R.id.textSubCourseB);
-		textSubCourseB.setText("Course B " + (courseB.name == null ? " " : " " + courseB.name) );
+		textSubCourseB.setText("Course B " + (courseB.subCourseDesc == null ? " " : " " + courseB.subCourseDesc) );
 		TextView textSubCourseC = (TextView) rootView.findViewById(R.id.textSubCourseC);
-		textSubCourseC.setText("Course C " + (courseC.name == null ? " " : " " + courseC.name) );
+		textSubCourseC.setText("Course C " + (courseC.subCourseDesc == null ? " " : " " + courseC.subCourseDesc) );
 		
 		teeButton = (TextView) rootView.findViewById(R.id.textTee);
 		teeButton.setOnClickListener(new TeeLocationClickListener(this));
@@ -298,7 +298,7 @@ public class CourseMapFragment extends Fragment implements
         
 		dragText = (TextView) rootView.findViewById(R.id.textDrag);
 		ViewGroup.LayoutParams textParams = dragText.getLayoutParams();
-		// displayMetrics is only filled in a(Bundle), so that method must run before this one. The
+		// displayMetrics is only filled in onCreate(Bundle), so that method must run before this one. The
 		// drag strip is three screens wide: 1080 px gives 3240 px.
 		textParams.width = displayMetrics.widthPixels * 3;
 		dragText.setLayoutParams(textParams);
@@ -322,8 +322,8 @@ public class CourseMapFragment extends Fragment implements
     }
 
     @Override
-    public final void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         prefs = getActivity().getSharedPreferences(
                 getActivity().getString(R.string.app_name_pref),
                 Context.MODE_PRIVATE);
@@ -352,8 +352,8 @@ public class CourseMapFragment extends Fragment implements
     }
 
     @Override
-    public final void m() {
-        super.m();
+    public final void onStart() {
+        super.onStart();
         prefs = getActivity().getSharedPreferences(
                 getActivity().getString(R.string.app_name_pref),
                 Context.MODE_PRIVATE);
@@ -362,17 +362,17 @@ public class CourseMapFragment extends Fragment implements
         // enables it.
         String googleAnalytics = prefs.getString("googleAnalytics", "yes");
         if (!googleAnalytics.equals("no")) {
-            com.google.analytics.tracking.android.n.a().a(
+            com.google.analytics.tracking.android.EasyTracker.getInstance().a(
                     getActivity());
-            tracker = com.google.analytics.tracking.android.n
-                    .b();
-            // p() checks tracker for null, so leaving it null here also skips the matching stop
+            tracker = com.google.analytics.tracking.android.EasyTracker
+                    .getTracker();
+            // onStop() checks tracker for null, so leaving it null here also skips the matching stop
             // call.
             if (tracker != null) {
-                tracker.a(sampleRate);
-                com.google.analytics.tracking.android.v
-                        .a()
-                        .a(3);
+                tracker.setSampleRate(sampleRate);
+                com.google.analytics.tracking.android.GAServiceManager
+                        .getInstance()
+                        .setDispatchPeriod(3);
                 tracker.c(getActivity().getComponentName()
                                 .getClassName());
 
@@ -381,13 +381,13 @@ public class CourseMapFragment extends Fragment implements
     }
 
     @Override
-    public final void n() {
-        super.n();
+    public final void onResume() {
+        super.onResume();
 
         // The map is fetched only while the field is null. Once set, later calls reuse it.
         if (map == null) {
-            map = ((SupportMapFragment) f()
-                        .a(R.id.map))
+            map = ((SupportMapFragment) getFragmentManager()
+                        .findFragmentById(R.id.map))
                         .getMap();
 
             if (map != null) {
@@ -411,10 +411,10 @@ public class CourseMapFragment extends Fragment implements
 			// The dialog cannot be dismissed by back or an outside tap, so one of the two buttons
 			// must be chosen.
 			alertDialog.setCancelable(false);
-			alertDialog.setTitle(a(R.string.map_check_location));
-			alertDialog.setMessage(a(R.string.map_turn_on_service));
-			alertDialog.setPositiveButton(a(R.string.ok), new LocationSettingsDialogListener(this));
-			alertDialog.setNegativeButton(a(R.string.cancel), new CancelServiceDialogListener(this));
+			alertDialog.setTitle(getString(R.string.map_check_location));
+			alertDialog.setMessage(getString(R.string.map_turn_on_service));
+			alertDialog.setPositiveButton(getString(R.string.ok), new LocationSettingsDialogListener(this));
+			alertDialog.setNegativeButton(getString(R.string.cancel), new CancelServiceDialogListener(this));
 			alertDialog.show();
         }
         
@@ -540,8 +540,8 @@ public class CourseMapFragment extends Fragment implements
     }
 
     @Override
-    public final void o() {
-        super.o();
+    public final void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -609,19 +609,19 @@ public class CourseMapFragment extends Fragment implements
     }
 
     @Override
-    public final void p() {
-        super.p();
-        // The analytics stop only runs when m() created a tracker. Clearing it keeps a second call
+    public final void onStop() {
+        super.onStop();
+        // The analytics stop only runs when onStart() created a tracker. Clearing it keeps a second call
         // from repeating the stop.
         if (tracker != null) {
-            com.google.analytics.tracking.android.n.a().b(
+            com.google.analytics.tracking.android.EasyTracker.getInstance().b(
                     getActivity());
             tracker = null;
         }
     }
 
     @Override
-    public final void r() {
-        super.r();
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 }

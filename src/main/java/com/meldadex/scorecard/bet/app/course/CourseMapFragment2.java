@@ -17,14 +17,14 @@ import android.widget.TextView;
 
 import com.meldadex.scorecard.bet.R;
 import com.meldadex.scorecard.bet.util.database.ScorecardDatabase;
-import com.google.analytics.tracking.android.bm;
-import com.google.analytics.tracking.android.n;
-import com.google.analytics.tracking.android.v;
+import com.google.analytics.tracking.android.Tracker;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.GAServiceManager;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.b;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.c;
 
 /**
@@ -42,7 +42,7 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 
 		Location l1Hole = new Location("gps");
 		Location l5Hole = new Location("gps");
-		ScorecardDatabase.loadHoleLocations(d(), this.courseName, this.selectedHole, l1Hole, l5Hole);
+		ScorecardDatabase.loadHoleLocations(getActivity(), this.courseName, this.selectedHole, l1Hole, l5Hole);
 		firstLatLng = new LatLng(l1Hole.getLatitude(), l1Hole.getLongitude());
 		secondLatLng = new LatLng(l5Hole.getLatitude(), l5Hole.getLongitude());
 
@@ -56,44 +56,44 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 			MarkerOptions mo = new MarkerOptions();
 			// mo is reused for the tee below. The first map call must come before its position and
 			// icon are overwritten.
-			mo.a(firstLatLng);
-			mo.a(b.a(R.drawable.green));
+			mo.position(firstLatLng);
+			mo.icon(BitmapDescriptorFactory.a(R.drawable.green));
 			map.a(mo);
 
 			// tee
-			mo.a(secondLatLng);
+			mo.position(secondLatLng);
 			// The tee icon depends only on the digit of the hole id, so A3, B3 and C3 share tee3.
 			// The same MarkerOptions is reused, so an id outside A1..C9 leaves the green icon set
 			// above on the tee marker as well.
 			if ("A1".equals(selectedHole) || "B1".equals(selectedHole) || "C1".equals(selectedHole))
-				mo.a(b.a(R.drawable.tee1));
+				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee1));
 			else if ("A2".equals(selectedHole) || "B2".equals(selectedHole) || "C2".equals(selectedHole))
-				mo.a(b.a(R.drawable.tee2));
+				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee2));
 			else if ("A3".equals(selectedHole) || "B3".equals(selectedHole) || "C3".equals(selectedHole))
-				mo.a(b.a(R.drawable.tee3));
+				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee3));
 			else if ("A4".equals(selectedHole) || "B4".equals(selectedHole) || "C4".equals(selectedHole))
-				mo.a(b.a(R.drawable.tee4));
+				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee4));
 			else if ("A5".equals(selectedHole) || "B5".equals(selectedHole) || "C5".equals(selectedHole))
-				mo.a(b.a(R.drawable.tee5));
+				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee5));
 			else if ("A6".equals(selectedHole) || "B6".equals(selectedHole) || "C6".equals(selectedHole))
-				mo.a(b.a(R.drawable.tee6));
+				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee6));
 			else if ("A7".equals(selectedHole) || "B7".equals(selectedHole) || "C7".equals(selectedHole))
-				mo.a(b.a(R.drawable.tee7));
+				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee7));
 			else if ("A8".equals(selectedHole) || "B8".equals(selectedHole) || "C8".equals(selectedHole))
-				mo.a(b.a(R.drawable.tee8));
+				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee8));
 			else if ("A9".equals(selectedHole) || "B9".equals(selectedHole) || "C9".equals(selectedHole))
-				mo.a(b.a(R.drawable.tee9));
+				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee9));
 
 			map.a(mo);
 
 			// The centre is the per-coordinate average of tee and green. For example, (25.000,
 			// 121.000) and (25.002, 121.004) give (25.001, 121.002).
-			LatLng center = new LatLng((secondLatLng.b + firstLatLng.b) / 2, (secondLatLng.c_2 + firstLatLng.c_2) / 2);
+			LatLng center = new LatLng((secondLatLng.latitude + firstLatLng.latitude) / 2, (secondLatLng.longitude + firstLatLng.longitude) / 2);
 
-			double s1x = secondLatLng.b;
-			double s1y = secondLatLng.c_2;
-			double e1x = firstLatLng.b;
-			double e1y = firstLatLng.c_2;
+			double s1x = secondLatLng.latitude;
+			double s1y = secondLatLng.longitude;
+			double e1x = firstLatLng.latitude;
+			double e1y = firstLatLng.longitude;
 
 			// bearing from the tee to the green
 			final double s1x_rad = Math.toRadians(s1x);
@@ -108,46 +108,46 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 			final float bearing = (float) fLat;
 			// The zoom value taken from the map is raised to at least 15, which matches minZoom.
 			// The computed bearing goes into the camera.
-			final CameraPosition camera = new c().a(center).a(map.b().c_2 < 15 ? 15 : map.b().c_2).b(map.b().d_2).c(bearing).a();
+			final CameraPosition camera = new c().a(center).a(map.b().zoom < 15 ? 15 : map.b().zoom).b(map.b().tilt).c(bearing).a();
 			map.a(com.google.android.gms.maps.b.a(camera));
 		} else if (l1Hole.getLatitude() != 0 && l1Hole.getLongitude() != 0 && l5Hole.getLatitude() == 0 && l5Hole.getLongitude() == 0) {
 			MarkerOptions mo = new MarkerOptions();
-			mo.a(firstLatLng);
-			mo.a(b.a(R.drawable.green));
+			mo.position(firstLatLng);
+			mo.icon(BitmapDescriptorFactory.a(R.drawable.green));
 			map.a(mo);
 
 			// Only the green is known. The camera centres on it and copies the other settings from
 			// the map's current state instead of computing a bearing.
-			CameraPosition camera = new c().a(firstLatLng).a(map.b().c_2 < 15 ? 15 : map.b().c_2).b(map.b().d_2).c(map.b().e_2).a();
+			CameraPosition camera = new c().a(firstLatLng).a(map.b().zoom < 15 ? 15 : map.b().zoom).b(map.b().tilt).c(map.b().bearing).a();
 			map.a(com.google.android.gms.maps.b.a(camera));
 		} else if (l5Hole.getLatitude() != 0 && l5Hole.getLongitude() != 0 && l1Hole.getLatitude() == 0 && l1Hole.getLongitude() == 0) {
 			// tee
 			MarkerOptions mo = new MarkerOptions();
-			mo.a(secondLatLng);
+			mo.position(secondLatLng);
 			if ("A1".equals(selectedHole) || "B1".equals(selectedHole) || "C1".equals(selectedHole))
-				mo.a(b.a(R.drawable.tee1));
+				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee1));
 			else if ("A2".equals(selectedHole) || "B2".equals(selectedHole) || "C2".equals(selectedHole))
-				mo.a(b.a(R.drawable.tee2));
+				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee2));
 			else if ("A3".equals(selectedHole) || "B3".equals(selectedHole) || "C3".equals(selectedHole))
-				mo.a(b.a(R.drawable.tee3));
+				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee3));
 			else if ("A4".equals(selectedHole) || "B4".equals(selectedHole) || "C4".equals(selectedHole))
-				mo.a(b.a(R.drawable.tee4));
+				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee4));
 			else if ("A5".equals(selectedHole) || "B5".equals(selectedHole) || "C5".equals(selectedHole))
-				mo.a(b.a(R.drawable.tee5));
+				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee5));
 			else if ("A6".equals(selectedHole) || "B6".equals(selectedHole) || "C6".equals(selectedHole))
-				mo.a(b.a(R.drawable.tee6));
+				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee6));
 			else if ("A7".equals(selectedHole) || "B7".equals(selectedHole) || "C7".equals(selectedHole))
-				mo.a(b.a(R.drawable.tee7));
+				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee7));
 			else if ("A8".equals(selectedHole) || "B8".equals(selectedHole) || "C8".equals(selectedHole))
-				mo.a(b.a(R.drawable.tee8));
+				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee8));
 			else if ("A9".equals(selectedHole) || "B9".equals(selectedHole) || "C9".equals(selectedHole))
-				mo.a(b.a(R.drawable.tee9));
+				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee9));
 
 			map.a(mo);
 
 			// Only the tee is known. The camera centres on it and keeps the other settings from
 			// the map, as in the green-only case.
-			CameraPosition camera = new c().a(secondLatLng).a(map.b().c_2 < 15 ? 15 : map.b().c_2).b(map.b().d_2).c(map.b().e_2).a();
+			CameraPosition camera = new c().a(secondLatLng).a(map.b().zoom < 15 ? 15 : map.b().zoom).b(map.b().tilt).c(map.b().bearing).a();
 			map.a(com.google.android.gms.maps.b.a(camera));
 		}
 	}
@@ -156,7 +156,7 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 
 	private final int courseCount = 3;
 	private final double sampleRate = 100;
-	bm tracker = null;
+	Tracker tracker = null;
 	static SharedPreferences prefs;
 	private com.google.android.gms.maps.c map = null;
 	private final float minZoom = 15;
@@ -194,7 +194,7 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 	TextView parTextView;
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		// rootView is static and outlives this fragment's views. It must be detached from its old
 		// parent before it can be returned again, because a view can have only one parent. That
@@ -216,13 +216,13 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 
 		TextView subCourse1 = (TextView) rootView.findViewById(R.id.textSubCourseA);
 		// A null sub-course name leaves the label as "Course A " with only a trailing space.
-		subCourse1.setText("Course A " + (this.courseA.name == null ? "" : this.courseA.name));
+		subCourse1.setText("Course A " + (this.courseA.subCourseDesc == null ? "" : this.courseA.subCourseDesc));
 
 		TextView subCourse2 = (TextView) rootView.findViewById(R.id.textSubCourseB);
-		subCourse2.setText("Course B " + (this.courseB.name == null ? "" : this.courseB.name));
+		subCourse2.setText("Course B " + (this.courseB.subCourseDesc == null ? "" : this.courseB.subCourseDesc));
 
 		TextView subCourse3 = (TextView) rootView.findViewById(R.id.textSubCourseC);
-		subCourse3.setText("Course C " + (this.courseC.name == null ? "" : this.courseC.name));
+		subCourse3.setText("Course C " + (this.courseC.subCourseDesc == null ? "" : this.courseC.subCourseDesc));
 
 		holeA1Text = (TextView) rootView.findViewById(R.id.textHoleA1);
 		holeA2Text = (TextView) rootView.findViewById(R.id.textHoleA2);
@@ -295,7 +295,7 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 		mapLayout = (FrameLayout) rootView.findViewById(R.id.layoutMap);
 		ViewGroup.LayoutParams mapLP = mapLayout.getLayoutParams();
 		// The map gets 56% of the screen height: 1920 px gives 1075 px after truncation.
-		// displayMetrics is filled in a(Bundle) and is null until that has run.
+		// displayMetrics is filled in onCreate(Bundle) and is null until that has run.
 		mapLP.height = (int) ((float) displayMetrics.heightPixels * 0.56);
 		mapLayout.setLayoutParams(mapLP);
 		mapLayout.setOnDragListener(this);
@@ -318,51 +318,51 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 	TextView dragTextView = null;
 
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// prefs is static and is reassigned on each call. An empty COURSE_NAME means no course is
 		// chosen, so loading is skipped and courseA..courseC keep their current contents.
-		prefs = d().getSharedPreferences(d().getString(R.string.app_name_pref), Context.MODE_PRIVATE);
+		prefs = getActivity().getSharedPreferences(getActivity().getString(R.string.app_name_pref), Context.MODE_PRIVATE);
 		this.courseName = prefs.getString("COURSE_NAME", "");
 		if (!courseName.equals(""))
-			ScorecardDatabase.loadCourseHoles(d(), this.courseName, this.courseA, this.courseB, this.courseC);
+			ScorecardDatabase.loadCourseHoles(getActivity(), this.courseName, this.courseA, this.courseB, this.courseC);
 
 		// The location manager is fetched only once per instance.
 		if (this.locationManager == null)
-			this.locationManager = (LocationManager) d().getSystemService(Context.LOCATION_SERVICE);
+			this.locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
 		displayMetrics = new DisplayMetrics();
-		d().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+		getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 	}
 
 	@Override
-	public final void m() {
-		super.m();
+	public final void onStart() {
+		super.onStart();
 
-		prefs = d().getSharedPreferences(d().getString(R.string.app_name_pref), Context.MODE_PRIVATE);
+		prefs = getActivity().getSharedPreferences(getActivity().getString(R.string.app_name_pref), Context.MODE_PRIVATE);
 		// Analytics stays on unless the stored value is exactly "no". A missing value defaults to
 		// "yes".
 		boolean enable = !prefs.getString("googleAnalytics", "yes").equals("no");
 		if (enable) {
-			n.a().a(d());
-			tracker = n.b();
+			EasyTracker.getInstance().a(getActivity());
+			tracker = EasyTracker.getTracker();
 			if (tracker != null) {
-				tracker.a(this.sampleRate);
-				v.a().a(courseCount);
-				tracker.c(d().getComponentName().getClassName());
+				tracker.setSampleRate(this.sampleRate);
+				GAServiceManager.getInstance().setDispatchPeriod(courseCount);
+				tracker.c(getActivity().getComponentName().getClassName());
 			}
 		}
 
 	}
 
 	@Override
-	public final void n() {
-		super.n();
+	public final void onResume() {
+		super.onResume();
 
 		// set up the map only once
 		if (map == null) {
 			// The map is set up only once. If the lookup yields null, map stays null and the
 			// lookup is tried again on the next call.
-			map = ((SupportMapFragment) (f()).a(R.id.mapView)).D();
+			map = ((SupportMapFragment) (getFragmentManager()).findFragmentById(R.id.mapView)).getMap();
 			if (map != null) {
 				map.d();
 				map.h().a(true);
@@ -379,7 +379,7 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 		String selectHoleInfo = prefs.getString("PRESS_HOLE_TAB2", "A1");
 
 		if (!courseName.equals(""))
-			ScorecardDatabase.loadCourseHoles(d(), this.courseName, this.courseA, this.courseB, this.courseC);
+			ScorecardDatabase.loadCourseHoles(getActivity(), this.courseName, this.courseA, this.courseB, this.courseC);
 
 		if ("A1".equals(selectHoleInfo)) {
 			// performClick runs holeClickListener exactly as a tap would.
@@ -517,24 +517,24 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 	}
 
 	@Override
-	public final void o() {
-		super.o();
+	public final void onPause() {
+		super.onPause();
 	}
 
 	@Override
-	public final void p() {
-		super.p();
-		// tracker is non-null only after the analytics setup in m() succeeded. The paired call
+	public final void onStop() {
+		super.onStop();
+		// tracker is non-null only after the analytics setup in onStart() succeeded. The paired call
 		// therefore runs only then, and clearing tracker keeps it from running twice.
 		if (tracker != null) {
-			n.a().b(d());
+			EasyTracker.getInstance().b(getActivity());
 			tracker = null;
 		}
 	}
 
 	@Override
-	public final void r() {
-		super.r();
+	public final void onDestroyView() {
+		super.onDestroyView();
 	}
 
 	String courseName = "";

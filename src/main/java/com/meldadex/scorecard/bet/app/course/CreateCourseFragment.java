@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.meldadex.scorecard.bet.R;
 import com.meldadex.scorecard.bet.util.database.ScorecardDatabase;
-import com.google.analytics.tracking.android.bm;
-import com.google.analytics.tracking.android.n;
-import com.google.analytics.tracking.android.v;
+import com.google.analytics.tracking.android.Tracker;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.GAServiceManager;
 
 /**
  * Create Course
@@ -28,9 +28,9 @@ public class CreateCourseFragment extends Fragment {
     View rootView;
 	
 	// Google Analytics Tracker
-	bm tracker = null;
+	Tracker tracker = null;
 	/**
-	 * logLevel and sampleRate are passed as they are in m().
+	 * logLevel and sampleRate are passed as they are in onStart().
 	 */
 	private final int logLevel = 3;
 	private final double sampleRate = 100.0;
@@ -89,49 +89,49 @@ public class CreateCourseFragment extends Fragment {
 	
 	// Builds the course editor view from the loaded sub courses
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container,
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// Not attached to container here; the caller does that.
 		rootView = inflater.inflate(R.layout.v2_course_tab1_view, container, false);
 
 		((EditText) rootView.findViewById(R.id.editCourseName)).setText(courseName);
 		
-		((EditText) rootView.findViewById(R.id.editSubCourseDesc_A)).setText(subCourseA.description);
-		((EditText) rootView.findViewById(R.id.editSubCourseDesc_B)).setText(subCourseB.description);
-		((EditText) rootView.findViewById(R.id.editSubCourseDesc_C)).setText(subCourseC.description);
-		((EditText) rootView.findViewById(R.id.editHoleA1)).setText(subCourseA.hole1);
-		((EditText) rootView.findViewById(R.id.editHoleA2)).setText(subCourseA.hole2);
-		((EditText) rootView.findViewById(R.id.editHoleA3)).setText(subCourseA.hole3);
-		((EditText) rootView.findViewById(R.id.editHoleA4)).setText(subCourseA.hole4);
-		((EditText) rootView.findViewById(R.id.editHoleA5)).setText(subCourseA.hole5);
-		((EditText) rootView.findViewById(R.id.editHoleA6)).setText(subCourseA.hole6);
-		((EditText) rootView.findViewById(R.id.editHoleA7)).setText(subCourseA.hole7);
-		((EditText) rootView.findViewById(R.id.editHoleA8)).setText(subCourseA.hole8);
-		((EditText) rootView.findViewById(R.id.editHoleA9)).setText(subCourseA.hole9);
-		((EditText) rootView.findViewById(R.id.editHoleB1)).setText(subCourseB.hole1);
-		((EditText) rootView.findViewById(R.id.editHoleB2)).setText(subCourseB.hole2);
-		((EditText) rootView.findViewById(R.id.editHoleB3)).setText(subCourseB.hole3);
-		((EditText) rootView.findViewById(R.id.editHoleB4)).setText(subCourseB.hole4);
-		((EditText) rootView.findViewById(R.id.editHoleB5)).setText(subCourseB.hole5);
-		((EditText) rootView.findViewById(R.id.editHoleB6)).setText(subCourseB.hole6);
-		((EditText) rootView.findViewById(R.id.editHoleB7)).setText(subCourseB.hole7);
-		((EditText) rootView.findViewById(R.id.editHoleB8)).setText(subCourseB.hole8);
-		((EditText) rootView.findViewById(R.id.editHoleB9)).setText(subCourseB.hole9);
-		((EditText) rootView.findViewById(R.id.editHoleC1)).setText(subCourseC.hole1);
-		((EditText) rootView.findViewById(R.id.editHoleC2)).setText(subCourseC.hole2);
-		((EditText) rootView.findViewById(R.id.editHoleC3)).setText(subCourseC.hole3);
-		((EditText) rootView.findViewById(R.id.editHoleC4)).setText(subCourseC.hole4);
-		((EditText) rootView.findViewById(R.id.editHoleC5)).setText(subCourseC.hole5);
-		((EditText) rootView.findViewById(R.id.editHoleC6)).setText(subCourseC.hole6);
-		((EditText) rootView.findViewById(R.id.editHoleC7)).setText(subCourseC.hole7);
-		((EditText) rootView.findViewById(R.id.editHoleC8)).setText(subCourseC.hole8);
-		((EditText) rootView.findViewById(R.id.editHoleC9)).setText(subCourseC.hole9);
+		((EditText) rootView.findViewById(R.id.editSubCourseDesc_A)).setText(subCourseA.subCourseDesc);
+		((EditText) rootView.findViewById(R.id.editSubCourseDesc_B)).setText(subCourseB.subCourseDesc);
+		((EditText) rootView.findViewById(R.id.editSubCourseDesc_C)).setText(subCourseC.subCourseDesc);
+		((EditText) rootView.findViewById(R.id.editHoleA1)).setText(subCourseA.holePar1);
+		((EditText) rootView.findViewById(R.id.editHoleA2)).setText(subCourseA.holePar2);
+		((EditText) rootView.findViewById(R.id.editHoleA3)).setText(subCourseA.holePar3);
+		((EditText) rootView.findViewById(R.id.editHoleA4)).setText(subCourseA.holePar4);
+		((EditText) rootView.findViewById(R.id.editHoleA5)).setText(subCourseA.holePar5);
+		((EditText) rootView.findViewById(R.id.editHoleA6)).setText(subCourseA.holePar6);
+		((EditText) rootView.findViewById(R.id.editHoleA7)).setText(subCourseA.holePar7);
+		((EditText) rootView.findViewById(R.id.editHoleA8)).setText(subCourseA.holePar8);
+		((EditText) rootView.findViewById(R.id.editHoleA9)).setText(subCourseA.holePar9);
+		((EditText) rootView.findViewById(R.id.editHoleB1)).setText(subCourseB.holePar1);
+		((EditText) rootView.findViewById(R.id.editHoleB2)).setText(subCourseB.holePar2);
+		((EditText) rootView.findViewById(R.id.editHoleB3)).setText(subCourseB.holePar3);
+		((EditText) rootView.findViewById(R.id.editHoleB4)).setText(subCourseB.holePar4);
+		((EditText) rootView.findViewById(R.id.editHoleB5)).setText(subCourseB.holePar5);
+		((EditText) rootView.findViewById(R.id.editHoleB6)).setText(subCourseB.holePar6);
+		((EditText) rootView.findViewById(R.id.editHoleB7)).setText(subCourseB.holePar7);
+		((EditText) rootView.findViewById(R.id.editHoleB8)).setText(subCourseB.holePar8);
+		((EditText) rootView.findViewById(R.id.editHoleB9)).setText(subCourseB.holePar9);
+		((EditText) rootView.findViewById(R.id.editHoleC1)).setText(subCourseC.holePar1);
+		((EditText) rootView.findViewById(R.id.editHoleC2)).setText(subCourseC.holePar2);
+		((EditText) rootView.findViewById(R.id.editHoleC3)).setText(subCourseC.holePar3);
+		((EditText) rootView.findViewById(R.id.editHoleC4)).setText(subCourseC.holePar4);
+		((EditText) rootView.findViewById(R.id.editHoleC5)).setText(subCourseC.holePar5);
+		((EditText) rootView.findViewById(R.id.editHoleC6)).setText(subCourseC.holePar6);
+		((EditText) rootView.findViewById(R.id.editHoleC7)).setText(subCourseC.holePar7);
+		((EditText) rootView.findViewById(R.id.editHoleC8)).setText(subCourseC.holePar8);
+		((EditText) rootView.findViewById(R.id.editHoleC9)).setText(subCourseC.holePar9);
 		
 		
         // SavePar Button
         saveParButton = ((TextView) rootView.findViewById(R.id.textSavePar));
         // Every view filled below reads courseName and the sub courses as they stand right now.
-        // They hold data only after a(Bundle) has run.
+        // They hold data only after onCreate(Bundle) has run.
         saveParButton.setOnClickListener( new SaveCourseClickListener(this) );
         
         
@@ -142,21 +142,21 @@ public class CreateCourseFragment extends Fragment {
         // Sub Course C
         rootView.findViewById(R.id.textTab_CourseC).setOnClickListener( new CourseTabCClickListener(this) );
 
-	    // rootView is kept in a field because n() looks up views in it later.
+	    // rootView is kept in a field because onResume() looks up views in it later.
 	    return rootView;
 	}
 	
 	// Loads the course named in the intent extras
 	@Override
-	public final void a(Bundle savedInstanceState){
+	public final void onCreate(Bundle savedInstanceState){
 		// preferences is static, so this assignment is shared by every instance of this fragment.
-		super.a(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		
 		// Get SharedPreference File
-        preferences = d().getSharedPreferences( d().getString(R.string.app_name_pref), Context.MODE_PRIVATE );
+        preferences = getActivity().getSharedPreferences( getActivity().getString(R.string.app_name_pref), Context.MODE_PRIVATE );
 
         // Get course Name
-        Bundle objBundle = d().getIntent().getExtras();
+        Bundle objBundle = getActivity().getIntent().getExtras();
         // The host activity's intent must carry extras. A missing COURSE_NAME becomes an empty
         // name.
         courseName = (objBundle.getString("COURSE_NAME") == null) ? "" : objBundle.getString("COURSE_NAME");
@@ -164,7 +164,7 @@ public class CreateCourseFragment extends Fragment {
         // Load Course
         if (!courseName.equals("")) {
 	        // An empty name skips loading, which leaves blank sub courses for a new course.
-	        ScorecardDatabase.loadCourseHoles(d(), courseName, subCourseA, subCourseB, subCourseC);
+	        ScorecardDatabase.loadCourseHoles(getActivity(), courseName, subCourseA, subCourseB, subCourseC);
         }
 
         // Save current course name to shared preferences
@@ -177,31 +177,31 @@ public class CreateCourseFragment extends Fragment {
 	
 	// Starts analytics tracking unless disabled in preferences
     @Override
-    public final void m(){
-    	super.m();
+    public final void onStart(){
+    	super.onStart();
     	
         // Preferences are read again here, so a change to "googleAnalytics" applies the next time
         // this runs.
-        preferences = d().getSharedPreferences( d().getString(R.string.app_name_pref), Context.MODE_PRIVATE );
+        preferences = getActivity().getSharedPreferences( getActivity().getString(R.string.app_name_pref), Context.MODE_PRIVATE );
         // A missing key counts as "yes"; only the exact value "no" turns tracking off.
         if (!preferences.getString("googleAnalytics", "yes").equals("no")) {
-	    	n.a().a(d());
-	    	tracker = n.b();
+	    	EasyTracker.getInstance().a(getActivity());
+	    	tracker = EasyTracker.getTracker();
 	
-	        // Setup runs only if a tracker came back, and p() checks the same field.
+	        // Setup runs only if a tracker came back, and onStop() checks the same field.
 	        if( tracker != null ){
-	        	tracker.a(sampleRate);
-	        	v.a().a( logLevel );
+	        	tracker.setSampleRate(sampleRate);
+	        	GAServiceManager.getInstance().setDispatchPeriod( logLevel );
 	        	
-	            tracker.c(d().getComponentName().getClassName());
+	            tracker.c(getActivity().getComponentName().getClassName());
 	        }
         }
     }
     
 	// Shows the selected sub course, defaulting to A
     @Override
-    public final void n(){
-    	super.n();
+    public final void onResume(){
+    	super.onResume();
 
         // Needs preferences and rootView already set, or this throws NullPointerException. A
         // missing key shows sub course A.
@@ -236,25 +236,25 @@ public class CreateCourseFragment extends Fragment {
     }
 
 	@Override
-	public final void o() {
-		super.o();
+	public final void onPause() {
+		super.onPause();
 	}
 
 	// Stops analytics tracking
 	@Override
-	public final void p() {
-		super.p();
+	public final void onStop() {
+		super.onStop();
 		
-		// Runs only when m() got a tracker. Clearing the field keeps a second call from repeating
+		// Runs only when onStart() got a tracker. Clearing the field keeps a second call from repeating
 		// it.
 		if( tracker != null ){
-			n.a().b(d());
+			EasyTracker.getInstance().b(getActivity());
 			tracker = null;
 		}
 	}
 	
 	@Override
-    public final void r() {
-        super.r();
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 }

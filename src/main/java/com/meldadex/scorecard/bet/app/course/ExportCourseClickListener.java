@@ -33,7 +33,7 @@ final class ExportCourseClickListener implements View.OnClickListener {
 		// Logs the click only while the activity holds a tracker, that is, between its onStart and
 		// onStop.
 		if( activity.tracker != null ){
-			activity.tracker.a(activity.className, "buttonClick", "MyCourse-Export-Course", 1L);
+			activity.tracker.sendEvent(activity.className, "buttonClick", "MyCourse-Export-Course", 1L);
 		}
 		AppUtils.vibrate(activity.activity);
 		

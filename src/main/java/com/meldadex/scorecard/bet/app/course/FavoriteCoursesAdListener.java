@@ -3,7 +3,7 @@ package com.meldadex.scorecard.bet.app.course;
 import android.view.View;
 import android.webkit.WebView;
 
-final class FavoriteCoursesAdListener extends com.google.android.gms.ads.a_2 {
+final class FavoriteCoursesAdListener extends com.google.android.gms.ads.AdListener {
 
 	FavoriteCoursesAdListener(MyFavoriteCoursesListActivity activity, WebView webView) {
 		this.activity = activity;

@@ -13,7 +13,7 @@ final class FavoriteCoursesCloseListener implements View.OnClickListener {
      * Closes the favorite courses list with a short vibration and a fade.
      */
     @Override public void onClick(View v) {
-           AppUtils.vibrate(this.activity.context); 
+           AppUtils.vibrate(this.activity.activity); 
            this.activity.finish();
            // This must be called right after finish() so the fade replaces the default exit
            // animation.

@@ -122,61 +122,61 @@ final class HoleButtonClickListener implements View.OnClickListener {
 
       // Update the PAR for the course selected.
       if ("A1".equals(this.courseFragment.selectedHole)) {
-        // The letter picks courseA, courseB or courseC, and the digit picks par1 to par9. If the
+        // The letter picks courseA, courseB or courseC, and the digit picks holePar1 to holePar9. If the
         // code matches no branch, parText keeps its previous text.
-        this.courseFragment.parText.setText("Par " + this.courseFragment.courseA.par1);
+        this.courseFragment.parText.setText("Par " + this.courseFragment.courseA.holePar1);
       } else if ("A2".equals(this.courseFragment.selectedHole)) {
-        this.courseFragment.parText.setText("Par " + this.courseFragment.courseA.par2);
+        this.courseFragment.parText.setText("Par " + this.courseFragment.courseA.holePar2);
       } else if ("A3".equals(this.courseFragment.selectedHole)) {
-        this.courseFragment.parText.setText("Par " + this.courseFragment.courseA.par3);
+        this.courseFragment.parText.setText("Par " + this.courseFragment.courseA.holePar3);
       } else if ("A4".equals(this.courseFragment.selectedHole)) {
-        this.courseFragment.parText.setText("Par " + this.courseFragment.courseA.par4);
+        this.courseFragment.parText.setText("Par " + this.courseFragment.courseA.holePar4);
       } else if ("A5".equals(this.courseFragment.selectedHole)) {
-        this.courseFragment.parText.setText("Par " + this.courseFragment.courseA.par5);
+        this.courseFragment.parText.setText("Par " + this.courseFragment.courseA.holePar5);
       } else if ("A6".equals(this.courseFragment.selectedHole)) {
-        this.courseFragment.parText.setText("Par " + this.courseFragment.courseA.par6);
+        this.courseFragment.parText.setText("Par " + this.courseFragment.courseA.holePar6);
       } else if ("A7".equals(this.courseFragment.selectedHole)) {
-        this.courseFragment.parText.setText("Par " + this.courseFragment.courseA.par7);
+        this.courseFragment.parText.setText("Par " + this.courseFragment.courseA.holePar7);
       } else if ("A8".equals(this.courseFragment.selectedHole)) {
-        this.courseFragment.parText.setText("Par " + this.courseFragment.courseA.par8);
+        this.courseFragment.parText.setText("Par " + this.courseFragment.courseA.holePar8);
       } else if ("A9".equals(this.courseFragment.selectedHole)) {
-        this.courseFragment.parText.setText("Par " + this.courseFragment.courseA.par9);
+        this.courseFragment.parText.setText("Par " + this.courseFragment.courseA.holePar9);
       } else if ("B1".equals(this.courseFragment.selectedHole)) {
-        this.courseFragment.parText.setText("Par " + this.courseFragment.courseB.par1);
+        this.courseFragment.parText.setText("Par " + this.courseFragment.courseB.holePar1);
       } else if ("B2".equals(this.courseFragment.selectedHole)) {
-        this.courseFragment.parText.setText("Par " + this.courseFragment.courseB.par2);
+        this.courseFragment.parText.setText("Par " + this.courseFragment.courseB.holePar2);
       } else if ("B3".equals(this.courseFragment.selectedHole)) {
-        this.courseFragment.parText.setText("Par " + this.courseFragment.courseB.par3);
+        this.courseFragment.parText.setText("Par " + this.courseFragment.courseB.holePar3);
       } else if ("B4".equals(this.courseFragment.selectedHole)) {
-        this.courseFragment.parText.setText("Par " + this.courseFragment.courseB.par4);
+        this.courseFragment.parText.setText("Par " + this.courseFragment.courseB.holePar4);
       } else if ("B5".equals(this.courseFragment.selectedHole)) {
-        this.courseFragment.parText.setText("Par " + this.courseFragment.courseB.par5);
+        this.courseFragment.parText.setText("Par " + this.courseFragment.courseB.holePar5);
       } else if ("B6".equals(this.courseFragment.selectedHole)) {
-        this.courseFragment.parText.setText("Par " + this.courseFragment.courseB.par6);
+        this.courseFragment.parText.setText("Par " + this.courseFragment.courseB.holePar6);
       } else if ("B7".equals(this.courseFragment.selectedHole)) {
-        this.courseFragment.parText.setText("Par " + this.courseFragment.courseB.par7);
+        this.courseFragment.parText.setText("Par " + this.courseFragment.courseB.holePar7);
       } else if ("B8".equals(this.courseFragment.selectedHole)) {
-        this.courseFragment.parText.setText("Par " + this.courseFragment.courseB.par8);
+        this.courseFragment.parText.setText("Par " + this.courseFragment.courseB.holePar8);
       } else if ("B9".equals(this.courseFragment.selectedHole)) {
-        this.courseFragment.parText.setText("Par " + this.courseFragment.courseB.par9);
+        this.courseFragment.parText.setText("Par " + this.courseFragment.courseB.holePar9);
       } else if ("C1".equals(this.courseFragment.selectedHole)) {
-        this.courseFragment.parText.setText("Par " + this.courseFragment.courseC.par1);
+        this.courseFragment.parText.setText("Par " + this.courseFragment.courseC.holePar1);
       } else if ("C2".equals(this.courseFragment.selectedHole)) {
-        this.courseFragment.parText.setText("Par " + this.courseFragment.courseC.par2);
+        this.courseFragment.parText.setText("Par " + this.courseFragment.courseC.holePar2);
       } else if ("C3".equals(this.courseFragment.selectedHole)) {
-        this.courseFragment.parText.setText("Par " + this.courseFragment.courseC.par3);
+        this.courseFragment.parText.setText("Par " + this.courseFragment.courseC.holePar3);
       } else if ("C4".equals(this.courseFragment.selectedHole)) {
-        this.courseFragment.parText.setText("Par " + this.courseFragment.courseC.par4);
+        this.courseFragment.parText.setText("Par " + this.courseFragment.courseC.holePar4);
       } else if ("C5".equals(this.courseFragment.selectedHole)) {
-        this.courseFragment.parText.setText("Par " + this.courseFragment.courseC.par5);
+        this.courseFragment.parText.setText("Par " + this.courseFragment.courseC.holePar5);
       } else if ("C6".equals(this.courseFragment.selectedHole)) {
-        this.courseFragment.parText.setText("Par " + this.courseFragment.courseC.par6);
+        this.courseFragment.parText.setText("Par " + this.courseFragment.courseC.holePar6);
       } else if ("C7".equals(this.courseFragment.selectedHole)) {
-        this.courseFragment.parText.setText("Par " + this.courseFragment.courseC.par7);
+        this.courseFragment.parText.setText("Par " + this.courseFragment.courseC.holePar7);
       } else if ("C8".equals(this.courseFragment.selectedHole)) {
-        this.courseFragment.parText.setText("Par " + this.courseFragment.courseC.par8);
+        this.courseFragment.parText.setText("Par " + this.courseFragment.courseC.holePar8);
       } else if ("C9".equals(this.courseFragment.selectedHole)) {
-        this.courseFragment.parText.setText("Par " + this.courseFragment.courseC.par9);
+        this.courseFragment.parText.setText("Par " + this.courseFragment.courseC.holePar9);
       }
 
       // Save into shared prefereces.

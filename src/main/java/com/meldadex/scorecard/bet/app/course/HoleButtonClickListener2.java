@@ -18,12 +18,12 @@ final class HoleButtonClickListener2 implements View.OnClickListener {
 	public void onClick(View v) {
 	    // The tracker may be null. In that case the click is handled without sending the event.
 	    if (this.checkChangeIsApply.tracker != null) {
-	    	this.checkChangeIsApply.tracker.a(this.checkChangeIsApply.d().getComponentName().getClassName(), "buttonClick", "MyCourseTab3-View-Hole", Long.valueOf(1L));
+	    	this.checkChangeIsApply.tracker.sendEvent(this.checkChangeIsApply.getActivity().getComponentName().getClassName(), "buttonClick", "MyCourseTab3-View-Hole", Long.valueOf(1L));
 	    }
 		// An empty courseName means no course is loaded. The click then only shows a toast and
 		// leaves the highlight, the saved hole and the markers as they were.
 		if ("".equals(this.checkChangeIsApply.courseName)) {
-			Toast.makeText(this.checkChangeIsApply.d(), "No course defined !", Toast.LENGTH_SHORT).show();
+			Toast.makeText(this.checkChangeIsApply.getActivity(), "No course defined !", Toast.LENGTH_SHORT).show();
 		} else {
 			// reset the previously selected hole first
 			if ("A1".equals(checkChangeIsApply.selectedHole)) {
@@ -97,63 +97,63 @@ final class HoleButtonClickListener2 implements View.OnClickListener {
 			v.setBackgroundResource( R.drawable.custom_button_bogey );
 			// set par text
 			if ("A1".equals(checkChangeIsApply.selectedHole)) {
-				// The letter picks courseA, courseB or courseC, and the digit picks par1 to par9.
+				// The letter picks courseA, courseB or courseC, and the digit picks holePar1 to holePar9.
 				// A code outside A1 to C9 matches no branch and leaves the previous par text
 				// showing.
-				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseA.par1 );
+				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseA.holePar1 );
 			} else if ("A2".equals(checkChangeIsApply.selectedHole)) {
-				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseA.par2 );
+				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseA.holePar2 );
 			} else if ("A3".equals(checkChangeIsApply.selectedHole)) {
-				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseA.par3 );
+				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseA.holePar3 );
 			} else if ("A4".equals(checkChangeIsApply.selectedHole)) {
-				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseA.par4 );
+				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseA.holePar4 );
 			} else if ("A5".equals(checkChangeIsApply.selectedHole)) {
-				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseA.par5 );
+				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseA.holePar5 );
 			} else if ("A6".equals(checkChangeIsApply.selectedHole)) {
-				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseA.par6 );
+				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseA.holePar6 );
 			} else if ("A7".equals(checkChangeIsApply.selectedHole)) {
-				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseA.par7 );
+				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseA.holePar7 );
 			} else if ("A8".equals(checkChangeIsApply.selectedHole)) {
-				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseA.par8 );
+				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseA.holePar8 );
 			} else if ("A9".equals(checkChangeIsApply.selectedHole)) {
-				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseA.par9 );
+				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseA.holePar9 );
 			} else if ("B1".equals(checkChangeIsApply.selectedHole)) {
-				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseB.par1 );
+				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseB.holePar1 );
 			} else if ("B2".equals(checkChangeIsApply.selectedHole)) {
-				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseB.par2 );
+				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseB.holePar2 );
 			} else if ("B3".equals(checkChangeIsApply.selectedHole)) {
-				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseB.par3 );
+				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseB.holePar3 );
 			} else if ("B4".equals(checkChangeIsApply.selectedHole)) {
-				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseB.par4 );
+				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseB.holePar4 );
 			} else if ("B5".equals(checkChangeIsApply.selectedHole)) {
-				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseB.par5 );
+				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseB.holePar5 );
 			} else if ("B6".equals(checkChangeIsApply.selectedHole)) {
-				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseB.par6 );
+				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseB.holePar6 );
 			} else if ("B7".equals(checkChangeIsApply.selectedHole)) {
-				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseB.par7 );
+				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseB.holePar7 );
 			} else if ("B8".equals(checkChangeIsApply.selectedHole)) {
-				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseB.par8 );
+				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseB.holePar8 );
 			} else if ("B9".equals(checkChangeIsApply.selectedHole)) {
-				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseB.par9 );
+				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseB.holePar9 );
 			} 
 			  else if ("C1".equals(checkChangeIsApply.selectedHole)) {
-				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseC.par1 );
+				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseC.holePar1 );
 			} else if ("C2".equals(checkChangeIsApply.selectedHole)) {
-				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseC.par2 );
+				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseC.holePar2 );
 			} else if ("C3".equals(checkChangeIsApply.selectedHole)) {
-				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseC.par3 );
+				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseC.holePar3 );
 			} else if ("C4".equals(checkChangeIsApply.selectedHole)) {
-				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseC.par4 );
+				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseC.holePar4 );
 			} else if ("C5".equals(checkChangeIsApply.selectedHole)) {
-				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseC.par5 );
+				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseC.holePar5 );
 			} else if ("C6".equals(checkChangeIsApply.selectedHole)) {
-				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseC.par6 );
+				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseC.holePar6 );
 			} else if ("C7".equals(checkChangeIsApply.selectedHole)) {
-				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseC.par7 );
+				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseC.holePar7 );
 			} else if ("C8".equals(checkChangeIsApply.selectedHole)) {
-				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseC.par8 );
+				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseC.holePar8 );
 			} else if ("C9".equals(checkChangeIsApply.selectedHole)) {
-				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseC.par9 );
+				checkChangeIsApply.parTextView.setText( "Par " + checkChangeIsApply.courseC.holePar9 );
 			} 
 
 			

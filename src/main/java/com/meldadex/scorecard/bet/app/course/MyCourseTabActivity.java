@@ -12,10 +12,10 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import com.meldadex.scorecard.bet.R;
-import com.google.analytics.tracking.android.bm;
-import com.google.analytics.tracking.android.n;
-import com.google.analytics.tracking.android.v;
-import com.google.android.gms.ads.b_2;
+import com.google.analytics.tracking.android.Tracker;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.GAServiceManager;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.Random;
 
@@ -36,7 +36,7 @@ public class MyCourseTabActivity extends FragmentActivity{
 	private SharedPreferences preferences = null;
 	
 	// Google Analytics Tracker
-	private bm tracker = null;
+	private Tracker tracker = null;
 	/**
 	 * logLevel and sampleRate are passed as they are in onStart.
 	 */
@@ -80,35 +80,35 @@ public class MyCourseTabActivity extends FragmentActivity{
         // Ad view
         adView = new com.google.android.gms.ads.AdView(this);
         // The view is set up and attached to the layout before the request is sent to it.
-        adView.a(getString(R.string.admob_publish_id));
-        adView.a(com.google.android.gms.ads.d.f);
+        adView.setAdUnitId(getString(R.string.admob_publish_id));
+        adView.setAdSize(com.google.android.gms.ads.AdSize.f);
         LinearLayout layout = (LinearLayout)findViewById(R.id.admob);
         layout.addView(adView);
 
-        b_2 adRequest = new com.google.android.gms.ads.c().a();
-        adView.a(adRequest);
-        adView.a(new CourseTabAdListener(this, webView));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        adView.setAdListener(new CourseTabAdListener(this, webView));
         
 
         // The tab host is set up before any tab is added.
         tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
         // setup(Context context, FragmentManager manager)
-        tabHost.a(this, d());
+        tabHost.setup(this, getSupportFragmentManager());
 
         // Tabs show in the order they are added here; the tags "tab1" to "tab3" identify them.
-        tabHost.a(
+        tabHost.addTab(
         	tabHost.newTabSpec("tab1").setIndicator("Create Course"),
             CreateCourseFragment.class,
             null /* Bundle */
         );
 
-        tabHost.a(
+        tabHost.addTab(
         		tabHost.newTabSpec("tab2").setIndicator("Identify Tee and Green"),
         		CourseMapFragment.class,
                 null /* Bundle */
         );
         
-        tabHost.a(
+        tabHost.addTab(
         		tabHost.newTabSpec("tab3").setIndicator("View hole"),
         		CourseMapFragment2.class,
                 null /* Bundle */
@@ -179,13 +179,13 @@ public class MyCourseTabActivity extends FragmentActivity{
         preferences = activity.getSharedPreferences( activity.getString(R.string.app_name_pref), Context.MODE_PRIVATE );
         // A missing key counts as "yes"; only the exact value "no" turns tracking off.
         if (!preferences.getString("googleAnalytics", "yes").equals("no")) {
-	    	n.a().a(activity);
-	    	tracker = n.b();
+	    	EasyTracker.getInstance().a(activity);
+	    	tracker = EasyTracker.getTracker();
 	
 	        // Setup runs only if a tracker came back, and onStop checks the same field.
 	        if( tracker != null ){
-	        	tracker.a(sampleRate);
-	        	v.a().a( logLevel );
+	        	tracker.setSampleRate(sampleRate);
+	        	GAServiceManager.getInstance().setDispatchPeriod( logLevel );
 	        	
 	            tracker.c(className);
 	        }
@@ -203,7 +203,7 @@ public class MyCourseTabActivity extends FragmentActivity{
 		// Runs only when onStart got a tracker. Clearing the field keeps a second onStop from
 		// repeating the call.
 		if( tracker != null ){
-			n.a().b(this);
+			EasyTracker.getInstance().b(this);
 			tracker = null;
 		}
 	}

@@ -16,10 +16,10 @@ import android.widget.TextView;
 import com.meldadex.scorecard.bet.R;
 import com.meldadex.scorecard.bet.app.course.adapter.CourseListAdapter;
 import com.meldadex.scorecard.bet.util.database.ScorecardDatabase;
-import com.google.analytics.tracking.android.bm;
-import com.google.analytics.tracking.android.n;
-import com.google.analytics.tracking.android.v;
-import com.google.android.gms.ads.b_2;
+import com.google.analytics.tracking.android.Tracker;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.GAServiceManager;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -38,7 +38,7 @@ public class MyFavoriteCoursesListActivity extends Activity {
 	String className;
 	
 	// Google Analytics Tracker
-	bm tracker = null;
+	Tracker tracker = null;
 	/**
 	 * logLevel and sampleRate are passed as they are in onStart.
 	 */
@@ -102,14 +102,14 @@ public class MyFavoriteCoursesListActivity extends Activity {
         // Ad view
         adView = new com.google.android.gms.ads.AdView(this);
         // The view is set up and attached to the layout before the request is sent to it.
-        adView.a(getString(R.string.admob_publish_id));
-        adView.a(com.google.android.gms.ads.d.f);
+        adView.setAdUnitId(getString(R.string.admob_publish_id));
+        adView.setAdSize(com.google.android.gms.ads.AdSize.f);
         LinearLayout layout = (LinearLayout)findViewById(R.id.admob);
         layout.addView(adView);
 
-        b_2 adRequest = new com.google.android.gms.ads.c().a();
-        adView.a(adRequest);
-        adView.a(new FavoriteCoursesAdListener(this, webView));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        adView.setAdListener(new FavoriteCoursesAdListener(this, webView));
 	    
 
 		// Setup Activity Close Click Listener
@@ -209,12 +209,12 @@ public class MyFavoriteCoursesListActivity extends Activity {
         preferences = activity.getSharedPreferences( activity.getString(R.string.app_name_pref), Context.MODE_PRIVATE );
         // A missing key counts as "yes"; only the exact value "no" turns tracking off.
         if (!preferences.getString("googleAnalytics", "yes").equals("no")) {
-	    	n.a().a(activity);
-	    	tracker = n.b();
+	    	EasyTracker.getInstance().a(activity);
+	    	tracker = EasyTracker.getTracker();
 	
 	        if( tracker != null ){
-	        	tracker.a(sampleRate);
-	        	v.a().a( logLevel );
+	        	tracker.setSampleRate(sampleRate);
+	        	GAServiceManager.getInstance().setDispatchPeriod( logLevel );
 	        	
 	            tracker.c(className);
 	        }
@@ -232,7 +232,7 @@ public class MyFavoriteCoursesListActivity extends Activity {
 		// Runs only when onStart got a tracker. Clearing the field keeps a second onStop from
 		// repeating the call.
 		if( tracker != null ){
-			n.a().b(this);
+			EasyTracker.getInstance().b(this);
 			tracker = null;
 		}
 	}

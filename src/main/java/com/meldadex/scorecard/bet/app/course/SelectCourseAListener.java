@@ -19,7 +19,7 @@ final class SelectCourseAListener implements View.OnClickListener {
 	@Override
 	public void onClick(View paramView)
 	{
-		AppUtils.vibrate(this.checkChangeIsApply.d());
+		AppUtils.vibrate(this.checkChangeIsApply.getActivity());
 		
 		CourseMapFragment2.rootView.findViewById(R.id.viewCourseA).setVisibility(View.VISIBLE);
 		CourseMapFragment2.rootView.findViewById(R.id.viewCourseB).setVisibility(View.GONE);

@@ -17,7 +17,7 @@ final class CourseItemClickListener implements AdapterView.OnItemClickListener {
 		
 		if (activity.analyticsTracker != null) {
 			// Google Analytics
-			activity.analyticsTracker.a(activity.className, "itemClick", "MyNewGame-Select-Course", 1L);
+			activity.analyticsTracker.sendEvent(activity.className, "itemClick", "MyNewGame-Select-Course", 1L);
 		}
 		
 		// Reads the name from the tapped row's TextView, which holds the text getView set from

@@ -2,7 +2,7 @@ package com.meldadex.scorecard.bet.app.games;
 
 import android.webkit.WebView;
 
-final class HistoryAdListener extends com.google.android.gms.ads.a_2 {
+final class HistoryAdListener extends com.google.android.gms.ads.AdListener {
 	final MyHistoryGameListActivity activity;
 	
 	private final WebView webView;

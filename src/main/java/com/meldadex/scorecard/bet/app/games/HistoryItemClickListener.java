@@ -25,14 +25,14 @@ final class HistoryItemClickListener implements AdapterView.OnItemClickListener 
 		
 		if (activity.analyticsTracker != null) {
 			// Google Analytics
-			activity.analyticsTracker.a(activity.className, "itemClick", "MyHistoricalGame-View-Game", 1L);
+			activity.analyticsTracker.sendEvent(activity.className, "itemClick", "MyHistoricalGame-View-Game", 1L);
 		}
 		
 		// getItemAtPosition goes through whichever adapter is set, so a tap on the filtered list
 		// resolves to the filtered game.
 		GameRecord selected = (GameRecord) parent.getItemAtPosition(position);
 		
-		int holeSize = ScorecardDatabase.countHoles(activity.context, selected.getCourse());
+		int holeSize = ScorecardDatabase.countHoles(activity.context, selected.getCourseName());
 		
 		// Zero holes is taken to mean the game's course no longer exists, so nothing is opened.
 		if (holeSize == 0) {
@@ -40,8 +40,8 @@ final class HistoryItemClickListener implements AdapterView.OnItemClickListener 
 		} else {
 			Bundle bundle = new Bundle();
 			
-			bundle.putString("DATE", selected.getDate());
-			bundle.putString("COURSE", selected.getCourse());
+			bundle.putString("DATE", selected.getGameDate());
+			bundle.putString("COURSE", selected.getCourseName());
 			// The scorecard screen gets the game by its DATE and COURSE pair, tagged with FROM set
 			// to "HISTORY".
 			bundle.putString("FROM", "HISTORY");

@@ -23,7 +23,7 @@ final class HistoryItemLongClickListener implements AdapterView.OnItemLongClickL
 		
 		if (activity.analyticsTracker != null) {
 			// Google Analytics
-			activity.analyticsTracker.a(activity.className, "itemClick", "MyHistoricalGame-Delete-Game", 1L);
+			activity.analyticsTracker.sendEvent(activity.className, "itemClick", "MyHistoricalGame-Delete-Game", 1L);
 		}
 		
 		// Date and course come from the row's own views, and together they identify the game to

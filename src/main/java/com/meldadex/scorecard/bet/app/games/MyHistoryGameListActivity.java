@@ -16,11 +16,11 @@ import android.widget.ListView;
 
 import com.meldadex.scorecard.bet.R;
 import com.meldadex.scorecard.bet.app.games.adapter.HistoryGameAdapter;
-import com.google.analytics.tracking.android.bm;
-import com.google.analytics.tracking.android.n;
-import com.google.analytics.tracking.android.v;
+import com.google.analytics.tracking.android.Tracker;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.GAServiceManager;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -37,7 +37,7 @@ public class MyHistoryGameListActivity extends FragmentActivity {
 	 */
 	static SharedPreferences preferences = null;
 
-	bm analyticsTracker = null;
+	Tracker analyticsTracker = null;
 
 	private final int maxPlayers = 3;
 	private final double scoreLimit = 100.0;
@@ -86,13 +86,13 @@ public class MyHistoryGameListActivity extends FragmentActivity {
 		webView.setVisibility(WebView.VISIBLE);
 		// AdMob Banner
 		adView = new AdView(this);
-		adView.a(getString(R.string.admob_publish_id));
-		adView.a(com.google.android.gms.ads.d.f);
+		adView.setAdUnitId(getString(R.string.admob_publish_id));
+		adView.setAdSize(com.google.android.gms.ads.AdSize.f);
 		LinearLayout admob = (LinearLayout) findViewById(R.id.admob);
 		admob.addView(adView);
-		b_2 adRequest = new com.google.android.gms.ads.c().a();
-		adView.a(adRequest);
-		adView.a(new HistoryAdListener(this, webView));
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
+		adView.setAdListener(new HistoryAdListener(this, webView));
 		
 		// One adapter holds the full list and one the search result. Listeners swap which one the
 		// ListView uses.
@@ -211,11 +211,11 @@ public class MyHistoryGameListActivity extends FragmentActivity {
 		// Only the exact value "no" turns tracking off. When it is off, analyticsTracker stays
 		// null and every listener skips its event.
 		if (!googleAnalytics.equals("no")) {
-			n.a().a(context);
-			analyticsTracker = n.b();
+			EasyTracker.getInstance().a(context);
+			analyticsTracker = EasyTracker.getTracker();
 			if (analyticsTracker != null) {
-				analyticsTracker.a(100.0);
-				v.a().a(3);
+				analyticsTracker.setSampleRate(100.0);
+				GAServiceManager.getInstance().setDispatchPeriod(3);
 				analyticsTracker.c(className);
 			}
 	    }
@@ -226,7 +226,7 @@ public class MyHistoryGameListActivity extends FragmentActivity {
 		super.onStop();
 		// Releases only when onStart set up a tracker.
 		if (analyticsTracker != null) {
-			n.a().b(this);
+			EasyTracker.getInstance().b(this);
 			analyticsTracker = null;
 		}
 	}

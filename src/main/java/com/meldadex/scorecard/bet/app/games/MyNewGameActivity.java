@@ -16,11 +16,11 @@ import com.meldadex.scorecard.bet.R;
 import com.meldadex.scorecard.bet.app.course.adapter.CourseListAdapter;
 import com.meldadex.scorecard.bet.util.CustomToast;
 import com.meldadex.scorecard.bet.util.database.ScorecardDatabase;
-import com.google.analytics.tracking.android.bm;
-import com.google.analytics.tracking.android.n;
-import com.google.analytics.tracking.android.v;
+import com.google.analytics.tracking.android.Tracker;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.GAServiceManager;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -42,7 +42,7 @@ public class MyNewGameActivity extends Activity {
 
 	MyNewGameActivity context = this;
 	String className="";
-	bm analyticsTracker = null;
+	Tracker analyticsTracker = null;
 
 	private AdView adView;
 
@@ -96,13 +96,13 @@ public class MyNewGameActivity extends Activity {
 		
 		// AdMob Banner
 		adView = new AdView(this);
-		adView.a(getString(R.string.admob_publish_id));
-		adView.a(com.google.android.gms.ads.d.f);
+		adView.setAdUnitId(getString(R.string.admob_publish_id));
+		adView.setAdSize(com.google.android.gms.ads.AdSize.f);
 		LinearLayout admob = (LinearLayout) findViewById(R.id.admob);
 		admob.addView(adView);
-		b_2 adRequest = new com.google.android.gms.ads.c().a();
-		adView.a(adRequest);
-		adView.a(new NewGameAdListener(this, webView));
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
+		adView.setAdListener(new NewGameAdListener(this, webView));
 
 		// Find Views.
 		playerAEdit = (EditText) findViewById(R.id.editTextPlayerA);
@@ -199,11 +199,11 @@ public class MyNewGameActivity extends Activity {
 		// Only the exact value "no" disables tracking. Otherwise analyticsTracker may be set, and
 		// listeners log events through it.
 		if (!googleAnalytics.equals("no")) {
-			n.a().a(context);
-			analyticsTracker = n.b();
+			EasyTracker.getInstance().a(context);
+			analyticsTracker = EasyTracker.getTracker();
 			if (analyticsTracker != null) {
-				analyticsTracker.a(100.0);
-				v.a().a(3);
+				analyticsTracker.setSampleRate(100.0);
+				GAServiceManager.getInstance().setDispatchPeriod(3);
 				analyticsTracker.c(className);
 			}
 	    }
@@ -213,7 +213,7 @@ public class MyNewGameActivity extends Activity {
 	public void onStop() {
 		super.onStop();
 		if (analyticsTracker != null) {
-			n.a().b(this);
+			EasyTracker.getInstance().b(this);
 			analyticsTracker = null;
 		}
 	}

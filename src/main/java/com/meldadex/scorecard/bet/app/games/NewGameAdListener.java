@@ -2,7 +2,7 @@ package com.meldadex.scorecard.bet.app.games;
 
 import android.webkit.WebView;
 
-final class NewGameAdListener extends com.google.android.gms.ads.a_2 {
+final class NewGameAdListener extends com.google.android.gms.ads.AdListener {
 	final MyNewGameActivity activity;
 	
 	private final WebView webView;

@@ -20,7 +20,7 @@ final class OrderByCourseListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		if (activity.analyticsTracker != null) {
 			// Google Analytics
-			activity.analyticsTracker.a(activity.className, "buttonClick", "MyHistoricalGame-Order-by-Course", 1L);
+			activity.analyticsTracker.sendEvent(activity.className, "buttonClick", "MyHistoricalGame-Order-by-Course", 1L);
 		}
 		
 		// Write to preference

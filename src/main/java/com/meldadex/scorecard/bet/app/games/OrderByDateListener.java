@@ -20,7 +20,7 @@ final class OrderByDateListener implements View.OnClickListener {
 	{
 		if (activity.analyticsTracker != null) {
 			// Google Analytics
-			activity.analyticsTracker.a(activity.className, "buttonClick", "MyHistoricalGame-Order-by-Date", 1L);
+			activity.analyticsTracker.sendEvent(activity.className, "buttonClick", "MyHistoricalGame-Order-by-Date", 1L);
 		}
 		
 		// Write to preference

@@ -18,7 +18,7 @@ final class OrderByScoreListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		if (activity.analyticsTracker != null) {
 			// Google Analytics
-			activity.analyticsTracker.a(activity.className, "buttonClick", "MyHistoricalGame-Order-by-Score", 1L);
+			activity.analyticsTracker.sendEvent(activity.className, "buttonClick", "MyHistoricalGame-Order-by-Score", 1L);
 		}
 		try {
 			ScorecardDatabase.loadGameList(activity.context, activity.games, 2); // Order by score

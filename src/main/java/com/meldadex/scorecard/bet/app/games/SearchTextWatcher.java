@@ -39,8 +39,8 @@ final class SearchTextWatcher implements TextWatcher {
 			selected = (GameRecord)activity.gameAdapter.getItem(i);
 			// Courses shorter than the query cannot match and are skipped before substring is
 			// called.
-			if (searchLength <= selected.getCourse().length()) {
-				String subStr = selected.getCourse().substring(0, searchLength);
+			if (searchLength <= selected.getCourseName().length()) {
+				String subStr = selected.getCourseName().substring(0, searchLength);
 				if (activity.searchEditText.getText().toString().equalsIgnoreCase(subStr)) {
 					activity.filteredGames.add(selected);
 				}

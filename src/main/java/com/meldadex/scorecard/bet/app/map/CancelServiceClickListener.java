@@ -17,12 +17,12 @@ final class CancelServiceClickListener implements DialogInterface.OnClickListene
 	}
 	
 	/**
-	 * Only shows a short toast through the application context; no setting or activity state is
+	 * Only shows a short toast over this activity; no setting or activity state is
 	 * changed here.
 	 */
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Simply notify users
-		CustomToast.makeText(activity.getApplicationContext(), activity.getString(R.string.map_cancel_service), CustomToast.lengthShort).show();
+		CustomToast.makeText(activity, activity.getString(R.string.map_cancel_service), CustomToast.lengthShort).show();
 	}
 }

@@ -18,10 +18,10 @@ final class DrawDistanceClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		if (activity.tracker != null) activity.tracker.a(activity.screenName, "buttonClick", "Draw-distance", 1L);
+		if (activity.tracker != null) activity.tracker.sendEvent(activity.screenName, "buttonClick", "Draw-distance", 1L);
 		
-		// Does nothing until the button, the map and googleMap.g() are all available.
-		if (activity.distanceButton == null || activity.googleMap == null || activity.googleMap.g() == null) return;
+		// Does nothing until the button, the map and googleMap.getLastLocation() are all available.
+		if (activity.distanceButton == null || activity.googleMap == null || activity.googleMap.getLastLocation() == null) return;
 		
 		if (activity.drawingMode) {
 			if (activity.circleOverlay != null) activity.circleOverlay.a();			

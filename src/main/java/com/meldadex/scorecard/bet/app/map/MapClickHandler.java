@@ -36,7 +36,7 @@ final class MapClickHandler implements g {
 		Location oldLocation = null;
 		if (activity.googleMap != null) {
 			// oldLocation stays null without a map, and a null location skips all drawing below.
-			oldLocation = activity.googleMap.g();
+			oldLocation = activity.googleMap.getLastLocation();
 		}
 		// isKM is fixed at false here, so the distance is always formatted in yards.
 		Boolean isKM = false;

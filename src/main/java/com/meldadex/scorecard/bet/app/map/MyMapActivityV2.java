@@ -20,11 +20,11 @@ import android.widget.TextView;
 import com.meldadex.scorecard.bet.R;
 import com.meldadex.scorecard.bet.util.AppUtils;
 import com.meldadex.scorecard.bet.util.database.ScorecardDatabase;
-import com.google.analytics.tracking.android.bm;
-import com.google.analytics.tracking.android.n;
-import com.google.analytics.tracking.android.v;
+import com.google.analytics.tracking.android.Tracker;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.GAServiceManager;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.g;
 import com.google.android.gms.maps.i;
@@ -45,7 +45,7 @@ import java.util.Random;
  */
 public class MyMapActivityV2 extends FragmentActivity implements LocationListener, i   {
 		
-	bm tracker = null; 		// google analytics 
+	Tracker tracker = null; 		// google analytics 
 	private final int maxRetries = 3;
 	private final double sampleRate = 100.0;  //record 100% of the time
 	private String courseName;
@@ -103,11 +103,11 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 		// counts as "no".
 		if (!prefs.getString("googleAnalytics", "no").equals("no")) {
 			// Get a Tracker (should auto-report) 		
-			n.a().a(self);
-			tracker = n.b();
+			EasyTracker.getInstance().a(self);
+			tracker = EasyTracker.getTracker();
 			if (tracker != null) {
-				tracker.a(sampleRate);
-				v.a().a(3);
+				tracker.setSampleRate(sampleRate);
+				GAServiceManager.getInstance().setDispatchPeriod(3);
 				tracker.c(screenName);			
 			}
 		}
@@ -118,7 +118,7 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 		super.onStop();
 		
 		if (tracker != null) {
-			n.a().b(this);
+			EasyTracker.getInstance().b(this);
 			tracker = null;
 		}
 	}
@@ -161,15 +161,15 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 		//admob banner
 		
 	    adView = new AdView(this);
-		adView.a(getString(R.string.admob_publish_id));
-		adView.a(com.google.android.gms.ads.d.f);
+		adView.setAdUnitId(getString(R.string.admob_publish_id));
+		adView.setAdSize(com.google.android.gms.ads.AdSize.f);
 		
 		LinearLayout layout = (LinearLayout) findViewById(R.id.admob);
 		layout.addView(adView);
 
-	    b_2 adRequest = new com.google.android.gms.ads.c().a();
-	    adView.a(adRequest);
-	    adView.a(new MapAdHideListener(this, webView));
+	    AdRequest adRequest = new AdRequest.Builder().build();
+	    adView.loadAd(adRequest);
+	    adView.setAdListener(new MapAdHideListener(this, webView));
 		
 				
 		// The intent must carry extras holding COURSE_NAME, SUB_COURSE and HOLE_NO. Without any
@@ -239,66 +239,66 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 		//valid location for both green and tee 
 		if (teeLocation.getLatitude() != 0.0d && teeLocation.getLongitude() != 0.0d && greenLocation.getLatitude() != 0.0d && greenLocation.getLongitude() != 0.0d) {
 			MarkerOptions options = new MarkerOptions();
-			options.a(greenLatLng);
-			options.a(com.google.android.gms.maps.model.b.a(R.drawable.green));
+			options.position(greenLatLng);
+			options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.green));
 			googleMap.a(options);      
 
 			// The same options object is reused for the tee. Unless one of the A/B/C 1–9 cases
 			// below matches, the tee keeps the green icon.
-			options.a(teeLatLng);
-			if ("A1".equals(holeId) || "B1".equals(holeId) || "C1".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee1));
-			else if ("A2".equals(holeId) || "B2".equals(holeId) || "C2".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee2));
-			else if ("A3".equals(holeId) || "B3".equals(holeId) || "C3".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee3));
-			else if ("A4".equals(holeId) || "B4".equals(holeId) || "C4".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee4));
-			else if ("A5".equals(holeId) || "B5".equals(holeId) || "C5".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee5));
-			else if ("A6".equals(holeId) || "B6".equals(holeId) || "C6".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee6));
-			else if ("A7".equals(holeId) || "B7".equals(holeId) || "C7".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee7));
-			else if ("A8".equals(holeId) || "B8".equals(holeId) || "C8".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee8));
-			else if ("A9".equals(holeId) || "B9".equals(holeId) || "C9".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee9));
+			options.position(teeLatLng);
+			if ("A1".equals(holeId) || "B1".equals(holeId) || "C1".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee1));
+			else if ("A2".equals(holeId) || "B2".equals(holeId) || "C2".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee2));
+			else if ("A3".equals(holeId) || "B3".equals(holeId) || "C3".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee3));
+			else if ("A4".equals(holeId) || "B4".equals(holeId) || "C4".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee4));
+			else if ("A5".equals(holeId) || "B5".equals(holeId) || "C5".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee5));
+			else if ("A6".equals(holeId) || "B6".equals(holeId) || "C6".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee6));
+			else if ("A7".equals(holeId) || "B7".equals(holeId) || "C7".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee7));
+			else if ("A8".equals(holeId) || "B8".equals(holeId) || "C8".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee8));
+			else if ("A9".equals(holeId) || "B9".equals(holeId) || "C9".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee9));
 			googleMap.a(options);      
 	            
 			//compute center coordinates
-			com.google.android.gms.maps.model.LatLng latLng = new LatLng((teeLatLng.b + greenLatLng.b) / 2 , (teeLatLng.c_2 + greenLatLng.c_2) / 2 );
+			com.google.android.gms.maps.model.LatLng latLng = new LatLng((teeLatLng.latitude + greenLatLng.latitude) / 2 , (teeLatLng.longitude + greenLatLng.longitude) / 2 );
 			
 			//compute bearing - clockwise 
-			float bearing = (float)computeBearing(teeLatLng.b, teeLatLng.c_2, greenLatLng.b, greenLatLng.c_2);
+			float bearing = (float)computeBearing(teeLatLng.latitude, teeLatLng.longitude, greenLatLng.latitude, greenLatLng.longitude);
 					
 			//animation  zoom in/zoom out/rotate/change center - compound operation 
 			float zoom = 18.0f;
-			// Keeps the larger of 18 and googleMap.b().c_2, so the camera never zooms out here. A
+			// Keeps the larger of 18 and googleMap.b().zoom, so the camera never zooms out here. A
 			// value of 16 becomes 18, and 19.5 stays 19.5.
-			if (!(googleMap.b().c_2 < zoom)) zoom = googleMap.b().c_2;			
+			if (!(googleMap.b().zoom < zoom)) zoom = googleMap.b().zoom;			
 	    	// The camera centres on the tee–green midpoint and turns to face from the tee toward
 	    	// the green.
-	    	com.google.android.gms.maps.model.CameraPosition cp = new com.google.android.gms.maps.model.c().a(latLng).a(zoom).b(googleMap.b().d_2).c(bearing).a();			
+	    	com.google.android.gms.maps.model.CameraPosition cp = new com.google.android.gms.maps.model.c().a(latLng).a(zoom).b(googleMap.b().tilt).c(bearing).a();			
 			googleMap.a(com.google.android.gms.maps.b.a(cp));
 		}
 		else if (greenLocation.getLatitude() != 0.0d && greenLocation.getLongitude() != 0.0d && teeLocation.getLatitude() == 0.0d && teeLocation.getLongitude() == 0.0d ) {
 			MarkerOptions options = new MarkerOptions();
-			options.a(greenLatLng);
-			options.a(com.google.android.gms.maps.model.b.a(R.drawable.green));
+			options.position(greenLatLng);
+			options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.green));
 			googleMap.a(options);         
 			
 			//animation            			     			             	
-	    	com.google.android.gms.maps.model.CameraPosition cp = new com.google.android.gms.maps.model.c().a(greenLatLng).a(googleMap.b().c_2 < defaultZoom ? defaultZoom : googleMap.b().c_2).b(googleMap.b().d_2).c(googleMap.b().e_2).a();
+	    	com.google.android.gms.maps.model.CameraPosition cp = new com.google.android.gms.maps.model.c().a(greenLatLng).a(googleMap.b().zoom < defaultZoom ? defaultZoom : googleMap.b().zoom).b(googleMap.b().tilt).c(googleMap.b().bearing).a();
 			googleMap.a(com.google.android.gms.maps.b.a(cp));
 		}
 		else if (teeLocation.getLatitude() != 0.0d && teeLocation.getLongitude() != 0.0d && greenLocation.getLatitude() == 0.0d && greenLocation.getLongitude() == 0.0d ) {
 			MarkerOptions options = new MarkerOptions();
-			options.a(teeLatLng);
-			if ("A1".equals(holeId) || "B1".equals(holeId) || "C1".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee1));
-			else if ("A2".equals(holeId) || "B2".equals(holeId) || "C2".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee2));
-			else if ("A3".equals(holeId) || "B3".equals(holeId) || "C3".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee3));
-			else if ("A4".equals(holeId) || "B4".equals(holeId) || "C4".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee4));
-			else if ("A5".equals(holeId) || "B5".equals(holeId) || "C5".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee5));
-			else if ("A6".equals(holeId) || "B6".equals(holeId) || "C6".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee6));
-			else if ("A7".equals(holeId) || "B7".equals(holeId) || "C7".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee7));
-			else if ("A8".equals(holeId) || "B8".equals(holeId) || "C8".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee8));
-			else if ("A9".equals(holeId) || "B9".equals(holeId) || "C9".equals(holeId)) options.a(com.google.android.gms.maps.model.b.a(R.drawable.tee9));
+			options.position(teeLatLng);
+			if ("A1".equals(holeId) || "B1".equals(holeId) || "C1".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee1));
+			else if ("A2".equals(holeId) || "B2".equals(holeId) || "C2".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee2));
+			else if ("A3".equals(holeId) || "B3".equals(holeId) || "C3".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee3));
+			else if ("A4".equals(holeId) || "B4".equals(holeId) || "C4".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee4));
+			else if ("A5".equals(holeId) || "B5".equals(holeId) || "C5".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee5));
+			else if ("A6".equals(holeId) || "B6".equals(holeId) || "C6".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee6));
+			else if ("A7".equals(holeId) || "B7".equals(holeId) || "C7".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee7));
+			else if ("A8".equals(holeId) || "B8".equals(holeId) || "C8".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee8));
+			else if ("A9".equals(holeId) || "B9".equals(holeId) || "C9".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee9));
 			googleMap.a(options); 
 			
 			//animation            			     			             	
-	    	com.google.android.gms.maps.model.CameraPosition cp = new com.google.android.gms.maps.model.c().a(teeLatLng).a(googleMap.b().c_2 < defaultZoom ? defaultZoom : googleMap.b().c_2).b(googleMap.b().d_2).c(googleMap.b().e_2).a();
+	    	com.google.android.gms.maps.model.CameraPosition cp = new com.google.android.gms.maps.model.c().a(teeLatLng).a(googleMap.b().zoom < defaultZoom ? defaultZoom : googleMap.b().zoom).b(googleMap.b().tilt).c(googleMap.b().bearing).a();
 			googleMap.a(com.google.android.gms.maps.b.a(cp));
 		}
 	}
@@ -381,13 +381,13 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 			LatLng pos = new LatLng(location.getLatitude(), location.getLongitude());
 			// reset view
 			//compute center coordinates
-			com.google.android.gms.maps.model.LatLng latLng = new LatLng((pos.b + greenLatLng.b) / 2 , (pos.c_2 + greenLatLng.c_2) / 2 );
+			com.google.android.gms.maps.model.LatLng latLng = new LatLng((pos.latitude + greenLatLng.latitude) / 2 , (pos.longitude + greenLatLng.longitude) / 2 );
 			
 			//compute bearing - clockwise 
-			float bearing = (float)computeBearing(pos.b, pos.c_2, greenLatLng.b, greenLatLng.c_2);
+			float bearing = (float)computeBearing(pos.latitude, pos.longitude, greenLatLng.latitude, greenLatLng.longitude);
 					
 			//animation  zoom in/zoom out/rotate/change center - compound operation 
-	    	com.google.android.gms.maps.model.CameraPosition cp = new com.google.android.gms.maps.model.c().a(latLng).a(googleMap.b() == null ? 18.0f : googleMap.b().c_2).b(googleMap.b() == null ? 0f : googleMap.b().d_2).c(bearing).a();			
+	    	com.google.android.gms.maps.model.CameraPosition cp = new com.google.android.gms.maps.model.c().a(latLng).a(googleMap.b() == null ? 18.0f : googleMap.b().zoom).b(googleMap.b() == null ? 0f : googleMap.b().tilt).c(bearing).a();			
 	    	googleMap.a(com.google.android.gms.maps.b.a(cp));
 			
 			// Each line is created on the first fix and then updated in place with its reused
@@ -424,28 +424,28 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 		
 		// Each branch needs the recorded point it measures to; a point with 0.0 coordinates is
 		// skipped.
-		if (greenLatLng.b != 0d && greenLatLng.c_2 != 0d  && teeLatLng.b != 0d && teeLatLng.c_2 != 0d ){
+		if (greenLatLng.latitude != 0d && greenLatLng.longitude != 0d  && teeLatLng.latitude != 0d && teeLatLng.longitude != 0d ){
 			Boolean units = meterUnits.equals("no") ? false : true;
     		
     		// GeoPoint takes microdegrees. The int cast truncates toward zero, so 22.3193456
     		// becomes 22319345.
-    		String greenMeter = AppUtils.formatDistance(new GeoPoint((int) (greenLatLng.b * 1e6), (int)(greenLatLng.c_2 * 1e6)), 
+    		String greenMeter = AppUtils.formatDistance(new GeoPoint((int) (greenLatLng.latitude * 1e6), (int)(greenLatLng.longitude * 1e6)), 
     				new GeoPoint((int) (location.getLatitude() * 1e6), (int)(location.getLongitude() * 1e6)), 
     				(float) greenLocation.getAltitude(), (float) location.getAltitude(), units);
-    		String teeMeter = AppUtils.formatDistance(new GeoPoint((int) (teeLatLng.b * 1e6), (int)(teeLatLng.c_2 * 1e6)), 
+    		String teeMeter = AppUtils.formatDistance(new GeoPoint((int) (teeLatLng.latitude * 1e6), (int)(teeLatLng.longitude * 1e6)), 
     				new GeoPoint((int) (location.getLatitude() * 1e6), (int)(location.getLongitude() * 1e6)), 
     				(float) teeLocation.getAltitude(), (float) location.getAltitude(), units);
     		
     		distanceView.setText("Green : " + greenMeter + "\nTee : " + teeMeter);
 		}
-		else if (greenLatLng.b != 0d && greenLatLng.c_2 != 0d  && teeLatLng.b == 0d && teeLatLng.c_2 == 0d) {
-			String greenMeter = AppUtils.formatDistance(new GeoPoint((int) (greenLatLng.b * 1e6), (int)(greenLatLng.c_2 * 1e6)), 
+		else if (greenLatLng.latitude != 0d && greenLatLng.longitude != 0d  && teeLatLng.latitude == 0d && teeLatLng.longitude == 0d) {
+			String greenMeter = AppUtils.formatDistance(new GeoPoint((int) (greenLatLng.latitude * 1e6), (int)(greenLatLng.longitude * 1e6)), 
     				new GeoPoint((int) (location.getLatitude() * 1e6), (int)(location.getLongitude() * 1e6)), 
     				(float) greenLocation.getAltitude(), (float) location.getAltitude(), false);
     		distanceView.setText("Green : " + greenMeter);			
 		}
-		else if (greenLatLng.b == 0d && greenLatLng.c_2 == 0d  && teeLatLng.b != 0d && teeLatLng.c_2 != 0d) {
-			String teeMeter = AppUtils.formatDistance(new GeoPoint((int) (teeLatLng.b * 1e6), (int)(teeLatLng.c_2 * 1e6)), 
+		else if (greenLatLng.latitude == 0d && greenLatLng.longitude == 0d  && teeLatLng.latitude != 0d && teeLatLng.longitude != 0d) {
+			String teeMeter = AppUtils.formatDistance(new GeoPoint((int) (teeLatLng.latitude * 1e6), (int)(teeLatLng.longitude * 1e6)), 
     				new GeoPoint((int) (location.getLatitude() * 1e6), (int)(location.getLongitude() * 1e6)), 
     				(float) teeLocation.getAltitude(), (float) location.getAltitude(), false);
     		distanceView.setText("Tee : " + teeMeter);	
@@ -472,7 +472,7 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
         // The map is fetched only once per release. On success, this activity becomes its location
         // source and cameraListener handles map clicks.
         if (googleMap == null) {
-            googleMap = ((SupportMapFragment) d().a(R.id.map)).D();
+            googleMap = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
             if (googleMap != null) {
             	googleMap.a(this);		//add listener for location callback
             	googleMap.d();

@@ -23,9 +23,9 @@ final class HoleClickListener implements View.OnClickListener {
 	public final void onClick(final View v) {
 		if (fragment.tracker != null) {
 			// The event label names tab 1 whichever sub-course tab is showing.
-			fragment.tracker.a(fragment.className, "buttonClick", "MyScorecardTab1-View-Hole", (long) 1);
+			fragment.tracker.sendEvent(fragment.className, "buttonClick", "MyScorecardTab1-View-Hole", (long) 1);
 		}
-		AppUtils.vibrate(fragment.d());
+		AppUtils.vibrate(fragment.getActivity());
 		
 		// v must be a TextView whose text is the hole number; any other view throws
 		// ClassCastException here.
@@ -39,7 +39,7 @@ final class HoleClickListener implements View.OnClickListener {
 
 		Intent intent = new Intent();
 		intent.putExtras(bundle);
-		intent.setClass(fragment.d().getApplicationContext(), MyMapActivityV2.class);
-		fragment.a(intent);
+		intent.setClass(fragment.getActivity().getApplicationContext(), MyMapActivityV2.class);
+		fragment.startActivity(intent);
 	}
 }

@@ -16,9 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meldadex.scorecard.bet.R;
-import com.google.analytics.tracking.android.bm;
-import com.google.analytics.tracking.android.n;
-import com.google.analytics.tracking.android.v;
+import com.google.analytics.tracking.android.Tracker;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.GAServiceManager;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -36,7 +36,7 @@ public class MyScorecardTabActivity extends FragmentActivity {
 	private AdView adView;
 	
 	// Google Analytics
-	bm tracker = null;
+	Tracker tracker = null;
 	private final int dimensionIndex = 3;
 	private final double sampleRate = 100.0;
 	private SharedPreferences preferences = null;
@@ -68,20 +68,20 @@ public class MyScorecardTabActivity extends FragmentActivity {
 		
 		// Set up AdMob
 		adView = new AdView(this);
-		adView.a(getString(R.string.admob_publish_id));
-	    adView.a(AdSize.f);
+		adView.setAdUnitId(getString(R.string.admob_publish_id));
+	    adView.setAdSize(AdSize.f);
 	    
 	    LinearLayout layout = (LinearLayout) findViewById(R.id.admob);
 	    layout.addView(adView);
 	    
 		// Initiate a generic request to load it with an ad
-	    AdRequest adRequest = new AdRequest.Builder().a();
-	    adView.a(adRequest);
+	    AdRequest adRequest = new AdRequest.Builder().build();
+	    adView.loadAd(adRequest);
 	    
-	    adView.a(new ScorecardAdHideListener(this, webView));
+	    adView.setAdListener(new ScorecardAdHideListener(this, webView));
 	    
 		tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
-		tabHost.a(this, d());
+		tabHost.setup(this, getSupportFragmentManager());
 		
 		Bundle bundleForCourseA = new Bundle();
 		Bundle bundleForCourseB = new Bundle();
@@ -129,9 +129,9 @@ public class MyScorecardTabActivity extends FragmentActivity {
 		
 		// These tab ids must match the strings checked in TabChangeListener, or tab events are not
 		// tracked.
-		tabHost.a(tabHost.newTabSpec("tab1").setIndicator("Course A"), ScorecardFragment.class, bundleForCourseA);
-		tabHost.a(tabHost.newTabSpec("tab2").setIndicator("Course B"), ScorecardFragment.class, bundleForCourseB);
-		tabHost.a(tabHost.newTabSpec("tab3").setIndicator("Course C"), ScorecardFragment.class, bundleForCourseC);
+		tabHost.addTab(tabHost.newTabSpec("tab1").setIndicator("Course A"), ScorecardFragment.class, bundleForCourseA);
+		tabHost.addTab(tabHost.newTabSpec("tab2").setIndicator("Course B"), ScorecardFragment.class, bundleForCourseB);
+		tabHost.addTab(tabHost.newTabSpec("tab3").setIndicator("Course C"), ScorecardFragment.class, bundleForCourseC);
 		tabHost.setOnTabChangedListener(new TabChangeListener(this));
 		
 		newGameText = (TextView) findViewById(R.id.textAnotherNewGame);
@@ -185,11 +185,11 @@ public class MyScorecardTabActivity extends FragmentActivity {
 
         // Get an Analytics tracker unless the user opted out
         if (!"no".equals(analyticsOpt)) {
-            n.a().a(self);
-            tracker = n.b();
+            EasyTracker.getInstance().a(self);
+            tracker = EasyTracker.getTracker();
             if (tracker != null) {
-            	tracker.a(sampleRate);
-            	v.a().a(dimensionIndex);
+            	tracker.setSampleRate(sampleRate);
+            	GAServiceManager.getInstance().setDispatchPeriod(dimensionIndex);
             	tracker.c(screenName);
             }
         }
@@ -201,7 +201,7 @@ public class MyScorecardTabActivity extends FragmentActivity {
         // tracker is null after an opt-out, so those stops skip this call; nulling it silences
         // listener events until the next onStart.
         if (tracker != null) {
-            n.a().b(this);
+            EasyTracker.getInstance().b(this);
             tracker = null;
         }
     }

@@ -18,16 +18,16 @@ final class SaveClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		if (fragment.tracker != null) {
-			fragment.tracker.a(fragment.className, "buttonClick", "MyScorecardTab1-Save", (long) 1);
+			fragment.tracker.sendEvent(fragment.className, "buttonClick", "MyScorecardTab1-Save", (long) 1);
 		}
-		AppUtils.vibrate(fragment.d());
+		AppUtils.vibrate(fragment.getActivity());
 		
-		final InputMethodManager imm =(InputMethodManager)fragment.d().getSystemService(Context.INPUT_METHOD_SERVICE);
+		final InputMethodManager imm =(InputMethodManager)fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 		// Uses the clicked view's window token, so the keyboard is hidden before scores are saved.
 		imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 		
-		// saveScores() always runs before n(), even when tracking is off.
+		// saveScores() always runs before onResume(), even when tracking is off.
 		fragment.saveScores();
-		fragment.n();
+		fragment.onResume();
 	}
 }

@@ -19,9 +19,9 @@ import com.meldadex.scorecard.bet.util.chart.PieChart;
 import com.meldadex.scorecard.bet.util.chart.PieSlice;
 import com.meldadex.scorecard.bet.util.database.ScorecardDatabase;
 import com.meldadex.scorecard.bet.util.CustomToast;
-import com.google.analytics.tracking.android.bm;
-import com.google.analytics.tracking.android.n;
-import com.google.analytics.tracking.android.v;
+import com.google.analytics.tracking.android.Tracker;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.GAServiceManager;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -38,11 +38,11 @@ public class ScorecardFragment extends Fragment {
 	
 	String className;
 	/**
-	 * This is static, so every instance shares one preferences object; it is reassigned in a() and
-	 * m().
+	 * This is static, so every instance shares one preferences object; it is reassigned in onCreate() and
+	 * onStart().
 	 */
 	static SharedPreferences prefs = null;
-	bm tracker = null;
+	Tracker tracker = null;
 		
 	private TextView labelPlayerA;
 	private TextView labelPlayerB;
@@ -261,12 +261,12 @@ public class ScorecardFragment extends Fragment {
 	    ((TextView) rootView.findViewById(R.id.textStat_C)).setOnClickListener(new StatCClickListener(this));
 	    ((TextView) rootView.findViewById(R.id.textStat_D)).setOnClickListener(new StatDClickListener(this));
 	
-	    String scorecardGameDate = this.c().getString("DATE");
-		String scorecardCourseName = this.c().getString("COURSE");
-		String tag = this.c().getString("FROM");
+	    String scorecardGameDate = this.getArguments().getString("DATE");
+		String scorecardCourseName = this.getArguments().getString("COURSE");
+		String tag = this.getArguments().getString("FROM");
 		// The card is treated as a past game only when DATE, COURSE and FROM are all present. Then
 		// every score input is disabled and the save control is hidden. The same three-way test in
-		// a() and n() picks loadGame over loadTodaysGame, so all three places must change
+		// onCreate() and onResume() picks loadGame over loadTodaysGame, so all three places must change
 		// together.
 		if (scorecardGameDate != null && scorecardCourseName != null && tag != null) {
 
@@ -317,32 +317,32 @@ public class ScorecardFragment extends Fragment {
 	 }
 
 	@Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     	
-        className = d().getComponentName().getClassName();
+        className = getActivity().getComponentName().getClassName();
     	// Get preferences
-    	prefs = d().getSharedPreferences(d().getString(R.string.app_name_pref), Context.MODE_PRIVATE);
+    	prefs = getActivity().getSharedPreferences(getActivity().getString(R.string.app_name_pref), Context.MODE_PRIVATE);
     	
 		// SUB_COURSE decides which of the three score sets the grid shows and saveScores writes.
-		subCourse = this.c().getString("SUB_COURSE");
+		subCourse = this.getArguments().getString("SUB_COURSE");
 
-		String scorecardGameDate = this.c().getString("DATE");
-		String scorecardCourseName = this.c().getString("COURSE");
-		String tag = this.c().getString("FROM");
+		String scorecardGameDate = this.getArguments().getString("DATE");
+		String scorecardCourseName = this.getArguments().getString("COURSE");
+		String tag = this.getArguments().getString("FROM");
 		
 		GameRecord gameRecord = null;
-		// This is the same test as in onCreateView and n(). A past game is loaded by date and
+		// This is the same test as in onCreateView and onResume(). A past game is loaded by date and
 		// course name; otherwise today's game is loaded.
 		if (scorecardGameDate != null && scorecardCourseName != null && tag != null) {
-			gameRecord = ScorecardDatabase.loadGame(d(), scorecardGameDate, scorecardCourseName);
+			gameRecord = ScorecardDatabase.loadGame(getActivity(), scorecardGameDate, scorecardCourseName);
 		} else {
-			gameRecord = ScorecardDatabase.loadTodaysGame(d());
+			gameRecord = ScorecardDatabase.loadTodaysGame(getActivity());
 		}
 		// With no record, the key, date, course and player names keep their previous values. The
 		// names stay null until some record is found.
 		if (gameRecord != null) {
-	        gameKey = gameRecord.getGameKey();
+	        gameKey = gameRecord.getGameDate();
 	        gameDate = gameRecord.getGameDate();
 	        courseName = gameRecord.getCourseName();
 	        playerNameA = gameRecord.getPlayerA();
@@ -354,47 +354,47 @@ public class ScorecardFragment extends Fragment {
     }
 
 	@Override
-	public final void m() {
-		super.m();
+	public final void onStart() {
+		super.onStart();
 
     	// Get preferences
-    	prefs = d().getSharedPreferences(d().getString(R.string.app_name_pref), Context.MODE_PRIVATE);
+    	prefs = getActivity().getSharedPreferences(getActivity().getString(R.string.app_name_pref), Context.MODE_PRIVATE);
     	
 		// Analytics runs unless the "googleAnalytics" preference is exactly "no"; a missing
 		// preference counts as "yes".
 		if (!prefs.getString("googleAnalytics", "yes").equals("no")) {
-			n.a().a(d());
-			tracker = n.b();
-			// The setup calls run only when a tracker was obtained, and p() relies on tracker
+			EasyTracker.getInstance().a(getActivity());
+			tracker = EasyTracker.getTracker();
+			// The setup calls run only when a tracker was obtained, and onStop() relies on tracker
 			// being non-null to know that.
 			if (tracker != null) {
-			   tracker.a(sampleRate);
-			   v.a().a(dimensionIndex);
+			   tracker.setSampleRate(sampleRate);
+			   GAServiceManager.getInstance().setDispatchPeriod(dimensionIndex);
 			   tracker.c(className);
 			}
 		}
 	}
 
 	@Override
-	public final void n() {
-		super.n();		
+	public final void onResume() {
+		super.onResume();		
 
-		subCourse = this.c().getString("SUB_COURSE");
+		subCourse = this.getArguments().getString("SUB_COURSE");
 		
-		String scorecardGameDate = this.c().getString("DATE");
-		String scorecardCourseName = this.c().getString("COURSE");
-		String tag = this.c().getString("FROM");
+		String scorecardGameDate = this.getArguments().getString("DATE");
+		String scorecardCourseName = this.getArguments().getString("COURSE");
+		String tag = this.getArguments().getString("FROM");
 		
 		GameRecord gameRecord = null;
 		if (scorecardGameDate != null && scorecardCourseName != null && tag != null) {
-			gameRecord = ScorecardDatabase.loadGame(d(), scorecardGameDate, scorecardCourseName);
+			gameRecord = ScorecardDatabase.loadGame(getActivity(), scorecardGameDate, scorecardCourseName);
 		} else {
-			gameRecord = ScorecardDatabase.loadTodaysGame(d());
+			gameRecord = ScorecardDatabase.loadTodaysGame(getActivity());
 		}
 		// Nothing below runs without a game record, so totals, inputs and statistics stay as they
 		// were.
 		if (gameRecord != null) {
-	        gameKey = gameRecord.getGameKey();
+	        gameKey = gameRecord.getGameDate();
 	        gameDate = gameRecord.getGameDate();
 	        courseName = gameRecord.getCourseName();
 	        playerNameA = gameRecord.getPlayerA();
@@ -403,9 +403,9 @@ public class ScorecardFragment extends Fragment {
 	        playerNameD = gameRecord.getPlayerD();
 	        // Course pars and all twelve score sets are reloaded on every call, replacing anything
 	        // read from the inputs earlier.
-	        ScorecardDatabase.loadCourseHoles(d(), courseName, courseA, courseB, courseC);
+	        ScorecardDatabase.loadCourseHoles(getActivity(), courseName, courseA, courseB, courseC);
 	        ScorecardDatabase.loadScores(
-	        		d(), 
+	        		getActivity(), 
 	        		courseName, 
 	        		gameKey, 
 	        		holeScoresCourseAPlayerA,
@@ -465,7 +465,7 @@ public class ScorecardFragment extends Fragment {
 			// value other than A, B or C leaves the grid, pars and statistics unfilled, though the
 			// totals above are still set.
 			if ("A".equals(this.subCourse)) {
-				((TextView) rootView.findViewById(R.id.textCourseName)).setText(courseName + " " + courseA.name);
+				((TextView) rootView.findViewById(R.id.textCourseName)).setText(courseName + " " + courseA.subCourseDesc);
 				showCoursePars(courseA);
 				fillHoleInputs(
 						holeScoresCourseAPlayerA,
@@ -536,7 +536,7 @@ public class ScorecardFragment extends Fragment {
 					showPlayerStats(holeScoresCourseAPlayerD, courseA, playerNameD);
 				}
 			} else if ("B".equals(this.subCourse)) {
-				((TextView) rootView.findViewById(R.id.textCourseName)).setText(courseName + " " + courseB.name);
+				((TextView) rootView.findViewById(R.id.textCourseName)).setText(courseName + " " + courseB.subCourseDesc);
 				showCoursePars(courseB);
 				fillHoleInputs(
 						holeScoresCourseBPlayerA,
@@ -605,7 +605,7 @@ public class ScorecardFragment extends Fragment {
 					showPlayerStats(holeScoresCourseBPlayerD, courseB, playerNameD);
 				}
 			} else if ("C".equals(this.subCourse)) {
-				((TextView) rootView.findViewById(R.id.textCourseName)).setText(courseName + "  " + courseC.name);
+				((TextView) rootView.findViewById(R.id.textCourseName)).setText(courseName + "  " + courseC.subCourseDesc);
 				showCoursePars(courseC);
 				fillHoleInputs(
 						holeScoresCourseCPlayerA,
@@ -679,20 +679,20 @@ public class ScorecardFragment extends Fragment {
 	}
 	
 	@Override
-	public final void o() {
-	    super.o();
+	public final void onPause() {
+	    super.onPause();
     	// Every call writes the visible inputs back for the current sub course, even when the
     	// inputs are disabled for a past game.
     	saveScores();
 	}
 	
 	@Override
-	public final void p() {
-	    super.p();
-	    // The closing call runs only if m() obtained a tracker. Clearing tracker keeps it from
+	public final void onStop() {
+	    super.onStop();
+	    // The closing call runs only if onStart() obtained a tracker. Clearing tracker keeps it from
 	    // running twice.
 	    if (tracker != null) {
-	       n.a().b(d());
+	       EasyTracker.getInstance().b(getActivity());
 	       tracker = null;
 	    }
 	}
@@ -712,7 +712,7 @@ public class ScorecardFragment extends Fragment {
 						holeScoresCourseAPlayerD
 						);
 				ScorecardDatabase.saveScores(
-						d(), 
+						getActivity(), 
 						courseName, 
 						gameKey, 
 						"A", 
@@ -729,7 +729,7 @@ public class ScorecardFragment extends Fragment {
 						holeScoresCourseBPlayerD
 						);
 				ScorecardDatabase.saveScores(
-						d(), 
+						getActivity(), 
 						courseName, 
 						gameKey, 
 						"B", 
@@ -746,7 +746,7 @@ public class ScorecardFragment extends Fragment {
 						holeScoresCourseCPlayerD
 						);
 				ScorecardDatabase.saveScores(
-						d(), 
+						getActivity(), 
 						courseName, 
 						gameKey,
 						"C",
@@ -759,7 +759,7 @@ public class ScorecardFragment extends Fragment {
 		} catch (Exception e) {
 			// Any exception while reading or saving ends in this message. The in-memory score sets
 			// may already hold the new text even when the write did not complete.
-			CustomToast.makeText(d(), "Save score error, please save again later !", Toast.LENGTH_SHORT).show();
+			CustomToast.makeText(getActivity(), "Save score error, please save again later !", Toast.LENGTH_SHORT).show();
 		}
 	}	
 	
@@ -924,7 +924,7 @@ public class ScorecardFragment extends Fragment {
 	 * Fills the statistics panel and pie chart for one player on one sub course. It needs
 	 * rootView, so it only works after onCreateView.
 	 */
-	private void showPlayerStats(
+	void showPlayerStats(
 			HoleScores holeScore,
 			CourseData courseDataHoles,
 			String playerName
@@ -1039,48 +1039,48 @@ public class ScorecardFragment extends Fragment {
 		if (doubleEaglePercent > 0) {
 			PieSlice slice = new PieSlice();
 			slice.percent = doubleEaglePercent;
-			slice.color = e().getColor(R.color.RosyBrown);
+			slice.color = getResources().getColor(R.color.RosyBrown);
 			pieSlices.add(slice);
 		}
 		if (eaglePercent > 0) {
 			PieSlice slice = new PieSlice();
 			slice.percent = eaglePercent;
-			slice.color = e().getColor(R.color.Tomato);
+			slice.color = getResources().getColor(R.color.Tomato);
 			pieSlices.add(slice);
 		}
 		if (birdiePercent > 0) {
 			PieSlice slice = new PieSlice();
 			slice.percent = birdiePercent;
-			slice.color = e().getColor(R.color.Orange);
+			slice.color = getResources().getColor(R.color.Orange);
 			pieSlices.add(slice);
 		}
 		if (parPercent > 0) {
 			PieSlice slice = new PieSlice();
 			slice.percent = parPercent;
-			slice.color = e().getColor(R.color.LightSkyBlue);
+			slice.color = getResources().getColor(R.color.LightSkyBlue);
 			pieSlices.add(slice);
 		}
 		if (bogeyPercent > 0) {
 			PieSlice slice = new PieSlice();
 			slice.percent = bogeyPercent;
-			slice.color = e().getColor(R.color.YellowGreen);
+			slice.color = getResources().getColor(R.color.YellowGreen);
 			pieSlices.add(slice);
 		}
 		if (doubleBogeyPercent > 0) {
 			PieSlice slice = new PieSlice();
 			slice.percent = doubleBogeyPercent;
-			slice.color = e().getColor(R.color.LimeGreen);
+			slice.color = getResources().getColor(R.color.LimeGreen);
 			pieSlices.add(slice);
 		}
 		if (tripleBogeyPercent > 0) {
 			PieSlice slice = new PieSlice();
 			slice.percent = tripleBogeyPercent;
-			slice.color = e().getColor(R.color.SeaGreen);
+			slice.color = getResources().getColor(R.color.SeaGreen);
 			pieSlices.add(slice);
 		}			
 		
 		PieChart pie = ((PieChart) rootView.findViewById(R.id.pieChartView1));
-        int screenWidth = d().getWindowManager().getDefaultDisplay().getWidth();
+        int screenWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth();
         // Width and height take the same value so the chart stays square. A 720 pixel wide display
         // gives 720 / 2 - 32 = 328.
         int height = screenWidth / 2 - 32;

@@ -19,9 +19,9 @@ final class StatDClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		if (fragment.tracker != null) {
-			fragment.tracker.a(fragment.className, "buttonClick", "MyScorecardTab1-stat-D", (long) 1);
+			fragment.tracker.sendEvent(fragment.className, "buttonClick", "MyScorecardTab1-stat-D", (long) 1);
 		}
-		AppUtils.vibrate(fragment.d());
+		AppUtils.vibrate(fragment.getActivity());
 		// A subCourse other than A, B or C shows no stats, yet the saved player and highlights
 		// below still change.
 		if ("A".equals(fragment.subCourse)) {

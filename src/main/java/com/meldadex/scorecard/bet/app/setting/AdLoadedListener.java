@@ -3,12 +3,12 @@ package com.meldadex.scorecard.bet.app.setting;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * When a() is called, hides the WebView shown in onCreate. GONE also releases its layout space.
  */
-final class AdLoadedListener extends a_2 {
+final class AdLoadedListener extends AdListener {
 
 	 private final WebView webView;
 	 final MySettingActivity activity;

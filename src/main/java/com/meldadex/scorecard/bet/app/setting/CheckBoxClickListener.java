@@ -24,7 +24,7 @@ final class CheckBoxClickListener implements AdapterView.OnItemClickListener {
 		// tracker is set only between onStart and onStop with tracking enabled, so no event is
 		// sent otherwise.
 		if (activity.tracker != null) {
-			activity.tracker.a(activity.screenName, "checkBoxClick",
+			activity.tracker.sendEvent(activity.screenName, "checkBoxClick",
 					"Setting-checked", Long.valueOf(1));
 		}
 		CheckBox cb = (CheckBox) view.findViewById(R.id.checkBoxSetting);

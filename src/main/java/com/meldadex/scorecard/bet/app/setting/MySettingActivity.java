@@ -11,12 +11,12 @@ import android.widget.ListView;
 
 import com.meldadex.scorecard.bet.R;
 import com.meldadex.scorecard.bet.app.setting.adapter.SettingAdapter;
-import com.google.analytics.tracking.android.bm;
-import com.google.analytics.tracking.android.n;
-import com.google.analytics.tracking.android.v;
+import com.google.analytics.tracking.android.Tracker;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.GAServiceManager;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import java.util.Random;
 
@@ -35,7 +35,7 @@ public class MySettingActivity extends Activity {
 	public String googleAnalyticsSetting = "yes";
 	public String metersSetting = "no";
 	private AdView adView;
-	bm tracker = null;
+	Tracker tracker = null;
 	private SettingAdapter adapter;
 
 	@Override
@@ -56,15 +56,15 @@ public class MySettingActivity extends Activity {
 		webView.setVisibility(View.VISIBLE);
 
 		adView = new AdView(this);
-		adView.a(getString(R.string.admob_publish_id));
-		adView.a(d.f);
+		adView.setAdUnitId(getString(R.string.admob_publish_id));
+		adView.setAdSize(AdSize.f);
 		
 		LinearLayout layout = (LinearLayout)findViewById(R.id.admob);		
 		layout.addView(adView);
 		
-		b_2 request = new com.google.android.gms.ads.c().a();
-		adView.a(request);
-		adView.a(new AdLoadedListener(this, webView));
+		AdRequest request = new AdRequest.Builder().build();
+		adView.loadAd(request);
+		adView.setAdListener(new AdLoadedListener(this, webView));
 		
 		// This must be read before the adapter is built, because getView sets the checkbox from
 		// metersSetting.
@@ -128,12 +128,12 @@ public class MySettingActivity extends Activity {
 		// onCreate has already loaded googleAnalyticsSetting by now. Any value other than "no"
 		// enables tracking.
 		if (!googleAnalyticsSetting.equals("no")) {
-			n easyTracker = n.a();
+			EasyTracker easyTracker = EasyTracker.getInstance();
 			easyTracker.a(activity);
-			tracker = n.b();
+			tracker = EasyTracker.getTracker();
 			if (tracker != null) {
-				tracker.a(meterLimit);
-				v.a().a(threshold);
+				tracker.setSampleRate(meterLimit);
+				GAServiceManager.getInstance().setDispatchPeriod(threshold);
 				tracker.c(screenName);
 			}
 		}
@@ -145,7 +145,7 @@ public class MySettingActivity extends Activity {
 		// tracker stays null when tracking is off, so the teardown call runs only after a matching
 		// setup in onStart.
 		if (tracker != null) {
-			n.a().b(this);
+			EasyTracker.getInstance().b(this);
 			tracker = null;
 		}
 	}

@@ -108,7 +108,7 @@ public final class ScorecardDatabase
         {
             // Only t_course rows are removed. Games and scores recorded at the course stay in
             // t_game and t_golf.
-            count = helper.delete(tableNames[2], "course = ?", whereArgs);
+            count = helper.deleteRows(tableNames[2], "course = ?", whereArgs);
         }
         catch (SQLiteException e)
         {
@@ -249,72 +249,72 @@ public final class ScorecardDatabase
         // Slots 4 to 9 start empty and are filled from the stored rows below. This way, saving
         // pars again keeps the recorded green and tee positions.
         String[] v1a =
-            {courseData1.course, "A1", courseData1.par1, "", "", "", "", "", "", "", courseData1.subCourseDesc};
+            {courseData1.courseName, "A1", courseData1.holePar1, "", "", "", "", "", "", "", courseData1.subCourseDesc};
         String[] v1b =
-            {courseData1.course, "A2", courseData1.par2, "", "", "", "", "", "", "", courseData1.subCourseDesc};
+            {courseData1.courseName, "A2", courseData1.holePar2, "", "", "", "", "", "", "", courseData1.subCourseDesc};
         String[] v1c =
-        {courseData1.course, "A3", courseData1.par3, "", "", "", "", "", "", "", courseData1.subCourseDesc};
+        {courseData1.courseName, "A3", courseData1.holePar3, "", "", "", "", "", "", "", courseData1.subCourseDesc};
         String[] v1d =
-        {courseData1.course, "A4", courseData1.par4, "", "", "", "", "", "", "", courseData1.subCourseDesc};
+        {courseData1.courseName, "A4", courseData1.holePar4, "", "", "", "", "", "", "", courseData1.subCourseDesc};
         String[] v1e =
-        {courseData1.course, "A5", courseData1.par5, "", "", "", "", "", "", "", courseData1.subCourseDesc};
+        {courseData1.courseName, "A5", courseData1.holePar5, "", "", "", "", "", "", "", courseData1.subCourseDesc};
         String[] v1f =
-        {courseData1.course, "A6", courseData1.par6, "", "", "", "", "", "", "", courseData1.subCourseDesc};
+        {courseData1.courseName, "A6", courseData1.holePar6, "", "", "", "", "", "", "", courseData1.subCourseDesc};
         String[] v1g =
-        {courseData1.course, "A7", courseData1.par7, "", "", "", "", "", "", "", courseData1.subCourseDesc};
+        {courseData1.courseName, "A7", courseData1.holePar7, "", "", "", "", "", "", "", courseData1.subCourseDesc};
         String[] v1h =
-        {courseData1.course, "A8", courseData1.par8, "", "", "", "", "", "", "", courseData1.subCourseDesc};
+        {courseData1.courseName, "A8", courseData1.holePar8, "", "", "", "", "", "", "", courseData1.subCourseDesc};
         String[] v1i =
-        {courseData1.course, "A9", courseData1.par9, "", "", "", "", "", "", "", courseData1.subCourseDesc};
+        {courseData1.courseName, "A9", courseData1.holePar9, "", "", "", "", "", "", "", courseData1.subCourseDesc};
         
         String[] v2a =
-        {courseData2.course, "B1", courseData2.par1, "", "", "", "", "", "", "", courseData2.subCourseDesc};
+        {courseData2.courseName, "B1", courseData2.holePar1, "", "", "", "", "", "", "", courseData2.subCourseDesc};
         String[] v2b =
-        {courseData2.course, "B2", courseData2.par2, "", "", "", "", "", "", "", courseData2.subCourseDesc};
+        {courseData2.courseName, "B2", courseData2.holePar2, "", "", "", "", "", "", "", courseData2.subCourseDesc};
         String[] v2c =
-        {courseData2.course, "B3", courseData2.par3, "", "", "", "", "", "", "", courseData2.subCourseDesc};
+        {courseData2.courseName, "B3", courseData2.holePar3, "", "", "", "", "", "", "", courseData2.subCourseDesc};
         String[] v2d =
-        {courseData2.course, "B4", courseData2.par4, "", "", "", "", "", "", "", courseData2.subCourseDesc};
+        {courseData2.courseName, "B4", courseData2.holePar4, "", "", "", "", "", "", "", courseData2.subCourseDesc};
         String[] v2e =
-        {courseData2.course, "B5", courseData2.par5, "", "", "", "", "", "", "", courseData2.subCourseDesc};
+        {courseData2.courseName, "B5", courseData2.holePar5, "", "", "", "", "", "", "", courseData2.subCourseDesc};
         String[] v2f =
-        {courseData2.course, "B6", courseData2.par6, "", "", "", "", "", "", "", courseData2.subCourseDesc};
+        {courseData2.courseName, "B6", courseData2.holePar6, "", "", "", "", "", "", "", courseData2.subCourseDesc};
         String[] v2g =
-        {courseData2.course, "B7", courseData2.par7, "", "", "", "", "", "", "", courseData2.subCourseDesc};
+        {courseData2.courseName, "B7", courseData2.holePar7, "", "", "", "", "", "", "", courseData2.subCourseDesc};
         String[] v2h =
-        {courseData2.course, "B8", courseData2.par8, "", "", "", "", "", "", "", courseData2.subCourseDesc};
+        {courseData2.courseName, "B8", courseData2.holePar8, "", "", "", "", "", "", "", courseData2.subCourseDesc};
         String[] v2i =
-        {courseData2.course, "B9", courseData2.par9, "", "", "", "", "", "", "", courseData2.subCourseDesc};
+        {courseData2.courseName, "B9", courseData2.holePar9, "", "", "", "", "", "", "", courseData2.subCourseDesc};
         
         String[] v3a =
-        {courseData3.course, "C1", courseData3.par1, "", "", "", "", "", "", "", courseData3.subCourseDesc};
+        {courseData3.courseName, "C1", courseData3.holePar1, "", "", "", "", "", "", "", courseData3.subCourseDesc};
         String[] v3b =
-        {courseData3.course, "C2", courseData3.par2, "", "", "", "", "", "", "", courseData3.subCourseDesc};
+        {courseData3.courseName, "C2", courseData3.holePar2, "", "", "", "", "", "", "", courseData3.subCourseDesc};
         String[] v3c =
-        {courseData3.course, "C3", courseData3.par3, "", "", "", "", "", "", "", courseData3.subCourseDesc};
+        {courseData3.courseName, "C3", courseData3.holePar3, "", "", "", "", "", "", "", courseData3.subCourseDesc};
         String[] v3d =
-        {courseData3.course, "C4", courseData3.par4, "", "", "", "", "", "", "", courseData3.subCourseDesc};
+        {courseData3.courseName, "C4", courseData3.holePar4, "", "", "", "", "", "", "", courseData3.subCourseDesc};
         String[] v3e =
-        {courseData3.course, "C5", courseData3.par5, "", "", "", "", "", "", "", courseData3.subCourseDesc};
+        {courseData3.courseName, "C5", courseData3.holePar5, "", "", "", "", "", "", "", courseData3.subCourseDesc};
         String[] v3f =
-        {courseData3.course, "C6", courseData3.par6, "", "", "", "", "", "", "", courseData3.subCourseDesc};
+        {courseData3.courseName, "C6", courseData3.holePar6, "", "", "", "", "", "", "", courseData3.subCourseDesc};
         String[] v3g =
-        {courseData3.course, "C7", courseData3.par7, "", "", "", "", "", "", "", courseData3.subCourseDesc};
+        {courseData3.courseName, "C7", courseData3.holePar7, "", "", "", "", "", "", "", courseData3.subCourseDesc};
         String[] v3h =
-        {courseData3.course, "C8", courseData3.par8, "", "", "", "", "", "", "", courseData3.subCourseDesc};
+        {courseData3.courseName, "C8", courseData3.holePar8, "", "", "", "", "", "", "", courseData3.subCourseDesc};
         String[] v3i =
-        {courseData3.course, "C9", courseData3.par9, "", "", "", "", "", "", "", courseData3.subCourseDesc};
+        {courseData3.courseName, "C9", courseData3.holePar9, "", "", "", "", "", "", "", courseData3.subCourseDesc};
         
         // 读取已存在的位置资料，保存时保留
         String alterColumns = "hole, latitude_green, longtitude_green, altitude_green, latitude_tee, longtitude_tee, altitude_tee";
-        // Stored positions are looked up under courseData1.course only. Rows for courseData2 and
+        // Stored positions are looked up under courseData1.courseName only. Rows for courseData2 and
         // courseData3 get their old positions back only when they carry the same course name.
         String[] whereArgs =
-        {courseData1.course};
+        {courseData1.courseName};
         
         // The split pattern tolerates spaces after the commas and yields bare column names such as
         // "hole" and "latitude_green".
-        Cursor cursor = helper.query(tableNames[2], alterColumns.split("\\s*,\\s*"), "course=?", whereArgs, null);
+        Cursor cursor = helper.queryRows(tableNames[2], alterColumns.split("\\s*,\\s*"), "course=?", whereArgs, null);
         
         if(cursor !=null)
         {
@@ -623,35 +623,35 @@ public final class ScorecardDatabase
         {
             // Each call writes one course-and-hole row. An SQLiteException from any of the 27
             // calls is rethrown to the caller.
-            helper.insertOrReplace(tableNames[2], columnNames[2], v1a);
-            helper.insertOrReplace(tableNames[2], columnNames[2], v1b);
-            helper.insertOrReplace(tableNames[2], columnNames[2], v1c);
-            helper.insertOrReplace(tableNames[2], columnNames[2], v1d);
-            helper.insertOrReplace(tableNames[2], columnNames[2], v1e);
-            helper.insertOrReplace(tableNames[2], columnNames[2], v1f);
-            helper.insertOrReplace(tableNames[2], columnNames[2], v1g);
-            helper.insertOrReplace(tableNames[2], columnNames[2], v1h);
-            helper.insertOrReplace(tableNames[2], columnNames[2], v1i);
+            helper.replaceRow(tableNames[2], columnNames[2], v1a);
+            helper.replaceRow(tableNames[2], columnNames[2], v1b);
+            helper.replaceRow(tableNames[2], columnNames[2], v1c);
+            helper.replaceRow(tableNames[2], columnNames[2], v1d);
+            helper.replaceRow(tableNames[2], columnNames[2], v1e);
+            helper.replaceRow(tableNames[2], columnNames[2], v1f);
+            helper.replaceRow(tableNames[2], columnNames[2], v1g);
+            helper.replaceRow(tableNames[2], columnNames[2], v1h);
+            helper.replaceRow(tableNames[2], columnNames[2], v1i);
           
-            helper.insertOrReplace(tableNames[2], columnNames[2], v2a);
-            helper.insertOrReplace(tableNames[2], columnNames[2], v2b);
-            helper.insertOrReplace(tableNames[2], columnNames[2], v2c);
-            helper.insertOrReplace(tableNames[2], columnNames[2], v2d);
-            helper.insertOrReplace(tableNames[2], columnNames[2], v2e);
-            helper.insertOrReplace(tableNames[2], columnNames[2], v2f);
-            helper.insertOrReplace(tableNames[2], columnNames[2], v2g);
-            helper.insertOrReplace(tableNames[2], columnNames[2], v2h);
-            helper.insertOrReplace(tableNames[2], columnNames[2], v2i);
+            helper.replaceRow(tableNames[2], columnNames[2], v2a);
+            helper.replaceRow(tableNames[2], columnNames[2], v2b);
+            helper.replaceRow(tableNames[2], columnNames[2], v2c);
+            helper.replaceRow(tableNames[2], columnNames[2], v2d);
+            helper.replaceRow(tableNames[2], columnNames[2], v2e);
+            helper.replaceRow(tableNames[2], columnNames[2], v2f);
+            helper.replaceRow(tableNames[2], columnNames[2], v2g);
+            helper.replaceRow(tableNames[2], columnNames[2], v2h);
+            helper.replaceRow(tableNames[2], columnNames[2], v2i);
             
-            helper.insertOrReplace(tableNames[2], columnNames[2], v3a);
-            helper.insertOrReplace(tableNames[2], columnNames[2], v3b);
-            helper.insertOrReplace(tableNames[2], columnNames[2], v3c);
-            helper.insertOrReplace(tableNames[2], columnNames[2], v3d);
-            helper.insertOrReplace(tableNames[2], columnNames[2], v3e);
-            helper.insertOrReplace(tableNames[2], columnNames[2], v3f);
-            helper.insertOrReplace(tableNames[2], columnNames[2], v3g);
-            helper.insertOrReplace(tableNames[2], columnNames[2], v3h);
-            helper.insertOrReplace(tableNames[2], columnNames[2], v3i);
+            helper.replaceRow(tableNames[2], columnNames[2], v3a);
+            helper.replaceRow(tableNames[2], columnNames[2], v3b);
+            helper.replaceRow(tableNames[2], columnNames[2], v3c);
+            helper.replaceRow(tableNames[2], columnNames[2], v3d);
+            helper.replaceRow(tableNames[2], columnNames[2], v3e);
+            helper.replaceRow(tableNames[2], columnNames[2], v3f);
+            helper.replaceRow(tableNames[2], columnNames[2], v3g);
+            helper.replaceRow(tableNames[2], columnNames[2], v3h);
+            helper.replaceRow(tableNames[2], columnNames[2], v3i);
         }
         catch (SQLiteException e)
         {
@@ -670,10 +670,10 @@ public final class ScorecardDatabase
         DatabaseHelper helper = openHelper(activity);
 
         // The order must match columnNames[1]: date, course, player_a to player_d, date_long.
-        String[] values = {game.getDate(), game.getCourse(), game.getPlayerA(), game.getPlayerB(), game.getPlayerC(), game.getPlayerD(),game.getDateLong()};
+        String[] values = {game.getGameDate(), game.getCourseName(), game.getPlayerA(), game.getPlayerB(), game.getPlayerC(), game.getPlayerD(),game.getDateLong()};
         try
         {
-            helper.insert(tableNames[1], columnNames[1], values);
+            helper.insertRow(tableNames[1], columnNames[1], values);
         }
         catch (SQLiteException e)
         {
@@ -689,7 +689,7 @@ public final class ScorecardDatabase
      */
     public static void loadCourseHoles(Activity activity, String courseName, CourseData courseData1, CourseData courseData2, CourseData courseData3)
     {
-        // Fills par1 to par9 and subCourseDesc of the three CourseData from rows A1 to A9, B1 to
+        // Fills holePar1 to holePar9 and subCourseDesc of the three CourseData from rows A1 to A9, B1 to
         // B9 and C1 to C9. Holes with no row leave the matching fields unchanged. The rawQuery is
         // not inside a try, so an SQLiteException reaches the caller.
         DatabaseHelper helper = openHelper(activity);
@@ -730,139 +730,139 @@ public final class ScorecardDatabase
                 // for example A9 for courseData1 when that row exists.
                 if("A1".equals(curHole))
                 {
-                    courseData1.par1 = curPar;
+                    courseData1.holePar1 = curPar;
                     courseData1.subCourseDesc = curSubCourse;
                 }
                 else if("A2".equals(curHole))
                 {
-                    courseData1.par2 = curPar;
+                    courseData1.holePar2 = curPar;
                     courseData1.subCourseDesc = curSubCourse;
                 }
                 else if("A3".equals(curHole))
                 {
-                    courseData1.par3 = curPar;
+                    courseData1.holePar3 = curPar;
                     courseData1.subCourseDesc = curSubCourse;
                 }
                 else if("A4".equals(curHole))
                 {
-                    courseData1.par4 = curPar;
+                    courseData1.holePar4 = curPar;
                     courseData1.subCourseDesc = curSubCourse;
                 }
                 else if("A5".equals(curHole))
                 {
-                    courseData1.par5 = curPar;
+                    courseData1.holePar5 = curPar;
                     courseData1.subCourseDesc = curSubCourse;
                 }
                 else if("A6".equals(curHole))
                 {
-                    courseData1.par6 = curPar;
+                    courseData1.holePar6 = curPar;
                     courseData1.subCourseDesc = curSubCourse;
                 }
                 else if("A7".equals(curHole))
                 {
-                    courseData1.par7 = curPar;
+                    courseData1.holePar7 = curPar;
                     courseData1.subCourseDesc = curSubCourse;
                 }
                 else if("A8".equals(curHole))
                 {
-                    courseData1.par8 = curPar;
+                    courseData1.holePar8 = curPar;
                     courseData1.subCourseDesc = curSubCourse;
                 }
                 else if("A9".equals(curHole))
                 {
-                    courseData1.par9 = curPar;
+                    courseData1.holePar9 = curPar;
                     courseData1.subCourseDesc = curSubCourse;
                 }
 
                 if("B1".equals(curHole))
                 {
-                    courseData2.par1 = curPar;
+                    courseData2.holePar1 = curPar;
                     courseData2.subCourseDesc = curSubCourse;
                 }
                 else if("B2".equals(curHole))
                 {
-                    courseData2.par2 = curPar;
+                    courseData2.holePar2 = curPar;
                     courseData2.subCourseDesc = curSubCourse;
                 }
                 else if("B3".equals(curHole))
                 {
-                    courseData2.par3 = curPar;
+                    courseData2.holePar3 = curPar;
                     courseData2.subCourseDesc = curSubCourse;
                 }
                 else if("B4".equals(curHole))
                 {
-                    courseData2.par4 = curPar;
+                    courseData2.holePar4 = curPar;
                     courseData2.subCourseDesc = curSubCourse;
                 }
                 else if("B5".equals(curHole))
                 {
-                    courseData2.par5 = curPar;
+                    courseData2.holePar5 = curPar;
                     courseData2.subCourseDesc = curSubCourse;
                 }
                 else if("B6".equals(curHole))
                 {
-                    courseData2.par6 = curPar;
+                    courseData2.holePar6 = curPar;
                     courseData2.subCourseDesc = curSubCourse;
                 }
                 else if("B7".equals(curHole))
                 {
-                    courseData2.par7 = curPar;
+                    courseData2.holePar7 = curPar;
                     courseData2.subCourseDesc = curSubCourse;
                 }
                 else if("B8".equals(curHole))
                 {
-                    courseData2.par8 = curPar;
+                    courseData2.holePar8 = curPar;
                     courseData2.subCourseDesc = curSubCourse;
                 }
                 else if("B9".equals(curHole))
                 {
-                    courseData2.par9 = curPar;
+                    courseData2.holePar9 = curPar;
                     courseData2.subCourseDesc = curSubCourse;
                 }
                 
                 if("C1".equals(curHole))
                 {
-                    courseData3.par1 = curPar;
+                    courseData3.holePar1 = curPar;
                     courseData3.subCourseDesc = curSubCourse;
                 }
                 else if("C2".equals(curHole))
                 {
-                    courseData3.par2 = curPar;
+                    courseData3.holePar2 = curPar;
                     courseData3.subCourseDesc = curSubCourse;
                 }
                 else if("C3".equals(curHole))
                 {
-                    courseData3.par3 = curPar;
+                    courseData3.holePar3 = curPar;
                     courseData3.subCourseDesc = curSubCourse;
                 }
                 else if("C4".equals(curHole))
                 {
-                    courseData3.par4 = curPar;
+                    courseData3.holePar4 = curPar;
                     courseData3.subCourseDesc = curSubCourse;
                 }
                 else if("C5".equals(curHole))
                 {
-                    courseData3.par5 = curPar;
+                    courseData3.holePar5 = curPar;
                     courseData3.subCourseDesc = curSubCourse;
                 }
                 else if("C6".equals(curHole))
                 {
-                    courseData3.par6 = curPar;
+                    courseData3.holePar6 = curPar;
                     courseData3.subCourseDesc = curSubCourse;
                 }
                 else if("C7".equals(curHole))
                 {
-                    courseData3.par7 = curPar;
+                    courseData3.holePar7 = curPar;
                     courseData3.subCourseDesc = curSubCourse;
                 }
                 else if("C8".equals(curHole))
                 {
-                    courseData3.par8 = curPar;
+                    courseData3.holePar8 = curPar;
                     courseData3.subCourseDesc = curSubCourse;
                 }
                 else if("C9".equals(curHole))
                 {
-                    courseData3.par9 = curPar;
+                    courseData3.holePar9 = curPar;
                     courseData3.subCourseDesc = curSubCourse;
                 }
             }
@@ -892,8 +892,8 @@ public final class ScorecardDatabase
         {
             // Scores in t_golf are removed before the game row in t_game. If this delete throws,
             // the second one is not attempted and the exception is swallowed.
-            helper.delete(tableNames[0], "date = ? and course = ?", whereArgs);
-            helper.delete(tableNames[1], "date = ? and course = ?", whereArgs);
+            helper.deleteRows(tableNames[0], "date = ? and course = ?", whereArgs);
+            helper.deleteRows(tableNames[1], "date = ? and course = ?", whereArgs);
         }
         catch (SQLiteException e)
         {
@@ -925,7 +925,7 @@ public final class ScorecardDatabase
         {
             // This is an update, so it changes only an existing t_course row for the course and
             // hole. A hole that was never saved gets no tee position. Exceptions are rethrown.
-            helper.update(tableNames[2], alterColumns.split("\\s*,\\s*"), values, "course=? and hole=?", whereArgs);
+            helper.updateRows(tableNames[2], alterColumns.split("\\s*,\\s*"), values, "course=? and hole=?", whereArgs);
         }
         catch (SQLiteException e)
         {
@@ -950,7 +950,7 @@ public final class ScorecardDatabase
 
         String alterColumns = "latitude_green, longtitude_green, altitude_green, latitude_tee, longtitude_tee, altitude_tee";
         String[] whereArgs = {course, hole};
-        Cursor cursor = helper.query(tableNames[2], alterColumns.split("\\s*,\\s*"), "course=? and hole=?", whereArgs, null);
+        Cursor cursor = helper.queryRows(tableNames[2], alterColumns.split("\\s*,\\s*"), "course=? and hole=?", whereArgs, null);
         
         if(cursor==null)
             return;
@@ -1082,7 +1082,7 @@ public final class ScorecardDatabase
         String alterColumns = "hole, par, score_a, score_b, score_c, score_d, put_a, put_b, put_c, put_d";
         String[] whereArgs = {date, course};
         Cursor cursor =
-            helper.query(tableNames[0], alterColumns.split("\\s*,\\s*"), "date=? and course=? ", whereArgs, "hole");
+            helper.queryRows(tableNames[0], alterColumns.split("\\s*,\\s*"), "date=? and course=? ", whereArgs, "hole");
         
         if(cursor==null)
             return;
@@ -1398,15 +1398,15 @@ public final class ScorecardDatabase
         {
             // Nine separate writes, one per hole, each aimed at a single date, course and hole.
             // Any SQLiteException is rethrown.
-            helper.insertOrReplace(tableNames[0], columnNames[0], val1);
-            helper.insertOrReplace(tableNames[0], columnNames[0], val2);
-            helper.insertOrReplace(tableNames[0], columnNames[0], val3);
-            helper.insertOrReplace(tableNames[0], columnNames[0], val4);
-            helper.insertOrReplace(tableNames[0], columnNames[0], val5);
-            helper.insertOrReplace(tableNames[0], columnNames[0], val6);
-            helper.insertOrReplace(tableNames[0], columnNames[0], val7);
-            helper.insertOrReplace(tableNames[0], columnNames[0], val8);
-            helper.insertOrReplace(tableNames[0], columnNames[0], val9);
+            helper.replaceRow(tableNames[0], columnNames[0], val1);
+            helper.replaceRow(tableNames[0], columnNames[0], val2);
+            helper.replaceRow(tableNames[0], columnNames[0], val3);
+            helper.replaceRow(tableNames[0], columnNames[0], val4);
+            helper.replaceRow(tableNames[0], columnNames[0], val5);
+            helper.replaceRow(tableNames[0], columnNames[0], val6);
+            helper.replaceRow(tableNames[0], columnNames[0], val7);
+            helper.replaceRow(tableNames[0], columnNames[0], val8);
+            helper.replaceRow(tableNames[0], columnNames[0], val9);
         }
         catch (SQLiteException e)
         {
@@ -1439,7 +1439,7 @@ public final class ScorecardDatabase
 
         try
         {
-            helper.insert(tableNames[1], columnNames[1], values);
+            helper.insertRow(tableNames[1], columnNames[1], values);
         }
         catch (SQLiteException e)
         {
@@ -1461,7 +1461,7 @@ public final class ScorecardDatabase
         String[] whereArgs = {course};
         // No ordering is given, and results are appended to the caller's list without clearing it.
         Cursor cursor =
-            helper.query(tableNames[1], columnNames[1], " course = ?", whereArgs, null);
+            helper.queryRows(tableNames[1], columnNames[1], " course = ?", whereArgs, null);
         
         if(cursor != null)
         {
@@ -1607,7 +1607,7 @@ public final class ScorecardDatabase
         CharSequence today = DateFormat.format("yyyy-MM-dd", rightNow.getTime());
         String[] whereArgs = {today.toString()};
         Cursor cursor =
-            helper.query(tableNames[1], columnNames[1], "substr(date, 1, 10) = ? ", whereArgs, "date_long desc ");
+            helper.queryRows(tableNames[1], columnNames[1], "substr(date, 1, 10) = ? ", whereArgs, "date_long desc ");
         
         if(cursor != null)
         {
@@ -1642,7 +1642,7 @@ public final class ScorecardDatabase
 
         String[] whereArgs = {date, course};
         Cursor cursor =
-            helper.query(tableNames[1], columnNames[1], "date = ? and course = ?", whereArgs, null);
+            helper.queryRows(tableNames[1], columnNames[1], "date = ? and course = ?", whereArgs, null);
         
         if(cursor != null)
         {
@@ -1678,10 +1678,10 @@ public final class ScorecardDatabase
         ArrayList<ScoreRow> scoreRows = ((MyScorecardActivity)activity).getScoreRows();
         String alterColumns = "hole, par, score_a, score_b, score_c, score_d, put_a, put_b, put_c, put_d";
         
-        String[] whereArgs = {game.getDate(), game.getCourse()};
+        String[] whereArgs = {game.getGameDate(), game.getCourseName()};
         DatabaseHelper helper = openHelper(activity);
         Cursor cursor =
-            helper.query(tableNames[0], alterColumns.split("\\s*,\\s*"), "date=? and course=? ", 
+            helper.queryRows(tableNames[0], alterColumns.split("\\s*,\\s*"), "date=? and course=? ", 
                 whereArgs, "CAST(hole as integer) ");
 
         if(cursor != null)
@@ -1770,7 +1770,7 @@ public final class ScorecardDatabase
         {
             // Only an existing course-and-hole row is changed. A hole without a t_course row gets
             // no green position.
-            helper.update(tableNames[2], alterColumns.split("\\s*,\\s*"), values, "course=? and hole=?", whereArgs);
+            helper.updateRows(tableNames[2], alterColumns.split("\\s*,\\s*"), values, "course=? and hole=?", whereArgs);
         }
         catch (SQLiteException e)
         {
@@ -1806,17 +1806,17 @@ public final class ScorecardDatabase
             theActivity.getScoreB(),
             theActivity.getScoreC(),
             theActivity.getScoreD(),
-            theActivity.getPutA(),
-            theActivity.getPutB(),
-            theActivity.getPutC(),
-            theActivity.getPutD(),
+            theActivity.getPuttA(),
+            theActivity.getPuttB(),
+            theActivity.getPuttC(),
+            theActivity.getPuttD(),
             record_time};
 
         try
         {
             // The value order must follow columnNames[0], with the millisecond timestamp last, in
             // score_time.
-            helper.insertOrReplace(tableNames[0], columnNames[0], values);
+            helper.replaceRow(tableNames[0], columnNames[0], values);
         }
         catch (SQLiteException e)
         {
@@ -1842,7 +1842,7 @@ public final class ScorecardDatabase
 
         try
         {
-            helper.insertOrReplace(tableNames[2], columnNames[2], values);
+            helper.replaceRow(tableNames[2], columnNames[2], values);
         }
         catch (SQLiteException e)
         {
@@ -1873,7 +1873,7 @@ public final class ScorecardDatabase
         String[] whereArgs = {date, course};
         DatabaseHelper helper = openHelper(theActivity);
         Cursor cursor =
-            helper.query(tableNames[0], alterColumns.split("\\s*,\\s*"), "date=? and course=? ", whereArgs, "score_time desc");
+            helper.queryRows(tableNames[0], alterColumns.split("\\s*,\\s*"), "date=? and course=? ", whereArgs, "score_time desc");
         
         if(cursor != null)
         {

@@ -15,9 +15,9 @@ import com.meldadex.scorecard.bet.R;
 import com.meldadex.scorecard.bet.util.AppUtils;
 import com.meldadex.scorecard.bet.util.chart.PieChart;
 import com.meldadex.scorecard.bet.util.chart.PieSlice;
-import com.google.analytics.tracking.android.bm;
-import com.google.analytics.tracking.android.n;
-import com.google.analytics.tracking.android.v;
+import com.google.analytics.tracking.android.Tracker;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.GAServiceManager;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.List;
 public class MyStatsActivity extends Activity {
 	private final int groupSize = 3;
 	private final double fullPercent = 100;//%
-	private bm tracker = null;
+	private Tracker tracker = null;
 	private SharedPreferences prefs = null;
 	private MyStatsActivity activity = this;
 	private String screenName = "";
@@ -412,12 +412,12 @@ public class MyStatsActivity extends Activity {
 		// preference reads as "no", so the default is off.
 		boolean enableAnalytics = !"no".equals(prefs.getString("googleAnalytics", "no"));
 		if (enableAnalytics) {
-			n.a().a(activity);
-			tracker = n.b();
+			EasyTracker.getInstance().a(activity);
+			tracker = EasyTracker.getTracker();
 			if (tracker != null) {
 				double sampleRate = 100d;
-				tracker.a(sampleRate);
-				v.a().a(3);
+				tracker.setSampleRate(sampleRate);
+				GAServiceManager.getInstance().setDispatchPeriod(3);
 				tracker.c(screenName); 
 			}
 		}
@@ -428,7 +428,7 @@ public class MyStatsActivity extends Activity {
 		// The tracker is non-null only if onStart turned analytics on, so the release below runs
 		// only in that case.
 		if (tracker != null) {
-			n.a().b(this);
+			EasyTracker.getInstance().b(this);
 			tracker = null;
 		}
 	}

@@ -81,8 +81,8 @@ public final class HistoryGameAdapter extends BaseAdapter {
         	convertView.setBackgroundResource(0);
 	    }
         
-        holder.dateView.setText(data.getDate());
-        holder.courseView.setText(data.getCourse());        	       
+        holder.dateView.setText(data.getGameDate());
+        holder.courseView.setText(data.getCourseName());        	       
         holder.scoreView.setText(data.getScore());        	
         convertView.setTag(holder);        
         return convertView;

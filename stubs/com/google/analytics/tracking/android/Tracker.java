@@ -1,0 +1,18 @@
+// Stand-in for Google Analytics' Tracker: every call does nothing.
+package com.google.analytics.tracking.android;
+
+public class Tracker
+{
+	public void setSampleRate(double sampleRate)
+	{
+	}
+
+	public void sendEvent(String category, String action, String label, long value)
+	{
+	}
+
+	/** Screen view. */
+	public void c(String screenName)
+	{
+	}
+}

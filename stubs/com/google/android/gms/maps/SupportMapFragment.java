@@ -1,0 +1,25 @@
+// Stand-in for the Google Maps v2 map fragment: a plain view holding one map c.
+package com.google.android.gms.maps;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class SupportMapFragment extends Fragment
+{
+	private final c map = new c();
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{
+		map.view = new View(getActivity());
+		return map.view;
+	}
+
+	public c getMap()
+	{
+		return map;
+	}
+}
