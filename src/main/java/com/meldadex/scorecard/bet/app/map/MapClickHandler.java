@@ -38,8 +38,7 @@ final class MapClickHandler implements g {
 			// oldLocation stays null without a map, and a null location skips all drawing below.
 			oldLocation = activity.googleMap.getLastLocation();
 		}
-		// isKM is fixed at false here, so the distance is always formatted in yards.
-		Boolean isKM = false;
+		Boolean isKM = !activity.meterUnits.equals("no");
 
 		// draw lines only in drawing mode (distance mode) and when myLocation is known
 		if (activity.drawingMode == true && oldLocation != null) { 

@@ -92,7 +92,7 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 	 * Read from prefs in onCreate. "no" selects the default units; any other value passes true to
 	 * formatDistance.
 	 */
-	private String meterUnits = "no";
+	String meterUnits = "no";
 	
 	@Override
 	public void onStart(){
@@ -183,6 +183,8 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 		
 		//back button
 		findViewById(R.id.layoutBack).setOnClickListener(new MapBackClickListener(this));
+		distanceButton = (Button) findViewById(R.id.buttonDrawDistance);
+		distanceButton.setOnClickListener(drawClickListener);
 		
 		// drawHoleMarkers uses googleMap without a null check, so the map must be set up before it
 		// runs.
@@ -220,6 +222,8 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 	private void drawHoleMarkers() {
 		// This also runs from onResume, so old markers are removed before new ones are drawn.
 		googleMap.c();  //clear existing map markers
+		greenLine = null;
+		teeLine = null;
 
 		greenLocation = new Location("gps");
 		teeLocation = new Location("gps");
@@ -441,13 +445,13 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 		else if (greenLatLng.latitude != 0d && greenLatLng.longitude != 0d  && teeLatLng.latitude == 0d && teeLatLng.longitude == 0d) {
 			String greenMeter = AppUtils.formatDistance(new GeoPoint((int) (greenLatLng.latitude * 1e6), (int)(greenLatLng.longitude * 1e6)), 
     				new GeoPoint((int) (location.getLatitude() * 1e6), (int)(location.getLongitude() * 1e6)), 
-    				(float) greenLocation.getAltitude(), (float) location.getAltitude(), false);
+    				(float) greenLocation.getAltitude(), (float) location.getAltitude(), !meterUnits.equals("no"));
     		distanceView.setText("Green : " + greenMeter);			
 		}
 		else if (greenLatLng.latitude == 0d && greenLatLng.longitude == 0d  && teeLatLng.latitude != 0d && teeLatLng.longitude != 0d) {
 			String teeMeter = AppUtils.formatDistance(new GeoPoint((int) (teeLatLng.latitude * 1e6), (int)(teeLatLng.longitude * 1e6)), 
     				new GeoPoint((int) (location.getLatitude() * 1e6), (int)(location.getLongitude() * 1e6)), 
-    				(float) teeLocation.getAltitude(), (float) location.getAltitude(), false);
+    				(float) teeLocation.getAltitude(), (float) location.getAltitude(), !meterUnits.equals("no"));
     		distanceView.setText("Tee : " + teeMeter);	
 		}
 		
