@@ -48,7 +48,7 @@ public class MyLeaderBoardActivity extends Activity
 	ScoreAdapter adapter = null;
 	ArrayList unusedList = new ArrayList();
 	ArrayList players = new ArrayList();
-	String serverUrl = "http://scorecard-app.example/";
+	String serverUrl = System.getProperty("leaderboard.serverUrl", "http://scorecard-app.example/");
 	private String requestUrl = "";
 	String spareString = "";
 	String leaderBoardUrl = "";
@@ -128,7 +128,7 @@ public class MyLeaderBoardActivity extends Activity
 			task = new FetchRoundsTask(MyLeaderBoardActivity.this, activity);		
 			try
 			{
-				task.execute(requestUrl);
+				task.execute(new String[]{requestUrl});
 			}
 			catch (IllegalStateException e)
 			{
@@ -181,7 +181,7 @@ public class MyLeaderBoardActivity extends Activity
 			task = new FetchRoundsTask(MyLeaderBoardActivity.this, activity);		
 			try
 			{
-				task.execute(requestUrl);
+				task.execute(new String[]{requestUrl});
 			}
 			catch (IllegalStateException e)
 			{

@@ -44,7 +44,7 @@ final class SyncClickListener implements View.OnClickListener
 				+ "&lo=" + this.activity.longitude				
 				+ "&hole=" + this.activity.hole;				 
 				Log.d("ASYN_TASK", "OnResume: " + this.activity.leaderBoardUrl);
-				this.activity.task.execute(this.activity.leaderBoardUrl);
+				this.activity.task.execute(new String[]{this.activity.leaderBoardUrl});
 			}
 			catch (UnsupportedEncodingException e)
 			{
