@@ -52,12 +52,11 @@ public class MySettingActivityTest
 		CheckBox box = metersBox(setting);
 		assertFalse(box.isChecked());
 		box.performClick();
-		controller.pause();
-		assertEquals("yes", setting.getSharedPreferences(setting.getString(R.string.app_name_pref), 0)
-				.getString("meters", null));
 		setting.findViewById(R.id.layoutBack).performClick();
 		assertTrue(setting.isFinishing());
-		controller.stop().destroy();
+		controller.pause().stop().destroy();
+		assertEquals("yes", setting.getSharedPreferences(setting.getString(R.string.app_name_pref), 0)
+				.getString("meters", null));
 
 		MySettingActivity again = open().get();
 		assertTrue(metersBox(again).isChecked());
