@@ -1,0 +1,89 @@
+package com.meldadex.scorecard.bet.app.games;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.text.format.DateFormat;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.meldadex.scorecard.bet.R;
+import com.meldadex.scorecard.bet.app.Home;
+import com.meldadex.scorecard.bet.app.MyMainActivity;
+import com.meldadex.scorecard.bet.app.scorecard.MyScorecardTabActivity;
+import com.meldadex.scorecard.bet.util.database.ScorecardDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyNewGameActivityTest
+{
+	@Test
+	public void doneStoresTheGameAndOpensItsScorecard()
+	{
+		MyMainActivity home = Home.start();
+		Home.course(home, "Oak", "4", "4", "3", "5", "4", "4", "3", "5", "4");
+		Home.course(home, "Elm", "4", "4", "3", "5", "4", "4", "3", "5", "4");
+		home.getSharedPreferences(home.getString(R.string.app_name_pref), 0).edit().putString("PLAYER_A", "Ann").commit();
+		MyNewGameActivity newGame = Home.open(home, R.id.startActivity, MyNewGameActivity.class);
+
+		ListView courses = (ListView) newGame.findViewById(R.id.listMyCourses);
+		assertEquals(2, courses.getAdapter().getCount());
+		assertEquals("Elm", courses.getAdapter().getItem(0));
+		String date = ((TextView) newGame.findViewById(R.id.textDate)).getText().toString();
+		assertTrue(date, date.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+		assertTrue(date.startsWith(DateFormat.format("yyyy-MM-dd", System.currentTimeMillis()).toString()));
+		assertEquals("Ann", ((EditText) newGame.findViewById(R.id.editTextPlayerA)).getText().toString());
+
+		((EditText) newGame.findViewById(R.id.editTextPlayerB)).setText("Bob");
+		shadowOf(courses).populateItems();
+		shadowOf(courses).performItemClick(1);
+		assertEquals("Oak", ((TextView) newGame.findViewById(R.id.textSelectedCourse)).getText().toString());
+		Home.open(newGame, R.id.textNewGame, MyScorecardTabActivity.class);
+		assertTrue(newGame.isFinishing());
+
+		ArrayList<GameRecord> games = new ArrayList<GameRecord>();
+		ScorecardDatabase.loadGameList(home, games, 0);
+		assertEquals(1, games.size());
+		GameRecord game = games.get(0);
+		assertEquals(date + "|Oak|Ann|Bob|", game.getGameDate() + "|" + game.getCourseName() + "|"
+				+ game.getPlayerA() + "|" + game.getPlayerB() + "|" + game.getPlayerC());
+	}
+
+	@Test
+	public void doneWithoutPlayerOrCourseOnlyToasts()
+	{
+		MyMainActivity home = Home.start();
+		Home.course(home, "Oak", "4", "4", "3", "5", "4", "4", "3", "5", "4");
+		MyNewGameActivity newGame = Home.open(home, R.id.startActivity, MyNewGameActivity.class);
+
+		newGame.findViewById(R.id.textNewGame).performClick();
+		assertTrue(ShadowToast.showedCustomToast("Please enter player name !", R.id.textToastMessage));
+		((EditText) newGame.findViewById(R.id.editTextPlayerA)).setText("Ann");
+		newGame.findViewById(R.id.textNewGame).performClick();
+		assertTrue(ShadowToast.showedCustomToast("Please select a course !", R.id.textToastMessage));
+
+		assertNull(shadowOf(newGame).getNextStartedActivity());
+		assertNull(ScorecardDatabase.loadTodaysGame(home));
+	}
+
+	@Test
+	public void startResumesTodaysGame()
+	{
+		MyMainActivity home = Home.start();
+		Home.course(home, "Oak", "4", "4", "3", "5", "4", "4", "3", "5", "4");
+		ScorecardDatabase.insertGame(home, new GameRecord(
+				DateFormat.format(home.getString(R.string.date_format_1), System.currentTimeMillis()).toString(),
+				"Oak", "Ann", "Bob", "", "", Long.toString(System.currentTimeMillis())));
+		MyScorecardTabActivity card = Home.open(home, R.id.startActivity, MyScorecardTabActivity.class);
+		assertEquals(" B : Bob", ((TextView) card.findViewById(R.id.textPlayerB_Name)).getText().toString());
+	}
+}
