@@ -6,8 +6,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.meldadex.scorecard.bet.app.course.CourseData;
+import com.meldadex.scorecard.bet.app.scorecard.HoleScores;
 import com.meldadex.scorecard.bet.util.database.ScorecardDatabase;
 
 import org.robolectric.Robolectric;
@@ -25,9 +27,10 @@ public final class Home
 		return Robolectric.buildActivity(MyMainActivity.class).setup().get();
 	}
 
-	/** Stores a course whose sub-course X has description "X side" and the given nine pars. */
-	public static void course(Activity activity, String name, String... pars)
+	/** Stores a course whose sub-course X has description "X side" and pars 4 4 3 5 4 4 3 5 4. */
+	public static void course(Activity activity, String name)
 	{
+		String[] pars = "4 4 3 5 4 4 3 5 4".split(" ");
 		CourseData[] subs = { new CourseData(), new CourseData(), new CourseData() };
 		for (int i = 0; i < 3; i++)
 		{
@@ -50,6 +53,12 @@ public final class Home
 	public static <T extends Activity> T open(Activity from, int id, Class<T> expected)
 	{
 		from.findViewById(id).performClick();
+		return next(from, expected);
+	}
+
+	/** Builds the activity that from started last. */
+	public static <T extends Activity> T next(Activity from, Class<T> expected)
+	{
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		if (!expected.getName().equals(intent.getComponent().getClassName()))
@@ -59,5 +68,22 @@ public final class Home
 		T next = Robolectric.buildActivity(expected, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return next;
+	}
+
+	/** The stored scores of a game: sub-courses A, B, C, each players A to D. */
+	public static HoleScores[] scores(Activity activity, String course, String date)
+	{
+		HoleScores[] s = new HoleScores[12];
+		for (int i = 0; i < 12; i++)
+		{
+			s[i] = new HoleScores();
+		}
+		ScorecardDatabase.loadScores(activity, course, date, s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7], s[8], s[9], s[10], s[11]);
+		return s;
+	}
+
+	public static String text(Activity activity, int id)
+	{
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.text.format.DateFormat;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.meldadex.scorecard.bet.R;
 import com.meldadex.scorecard.bet.app.Home;
@@ -30,23 +29,23 @@ public class MyNewGameActivityTest
 	public void doneStoresTheGameAndOpensItsScorecard()
 	{
 		MyMainActivity home = Home.start();
-		Home.course(home, "Oak", "4", "4", "3", "5", "4", "4", "3", "5", "4");
-		Home.course(home, "Elm", "4", "4", "3", "5", "4", "4", "3", "5", "4");
+		Home.course(home, "Oak");
+		Home.course(home, "Elm");
 		home.getSharedPreferences(home.getString(R.string.app_name_pref), 0).edit().putString("PLAYER_A", "Ann").commit();
 		MyNewGameActivity newGame = Home.open(home, R.id.startActivity, MyNewGameActivity.class);
 
 		ListView courses = (ListView) newGame.findViewById(R.id.listMyCourses);
 		assertEquals(2, courses.getAdapter().getCount());
 		assertEquals("Elm", courses.getAdapter().getItem(0));
-		String date = ((TextView) newGame.findViewById(R.id.textDate)).getText().toString();
+		String date = Home.text(newGame, R.id.textDate);
 		assertTrue(date, date.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
 		assertTrue(date.startsWith(DateFormat.format("yyyy-MM-dd", System.currentTimeMillis()).toString()));
-		assertEquals("Ann", ((EditText) newGame.findViewById(R.id.editTextPlayerA)).getText().toString());
+		assertEquals("Ann", Home.text(newGame, R.id.editTextPlayerA));
 
 		((EditText) newGame.findViewById(R.id.editTextPlayerB)).setText("Bob");
 		shadowOf(courses).populateItems();
 		shadowOf(courses).performItemClick(1);
-		assertEquals("Oak", ((TextView) newGame.findViewById(R.id.textSelectedCourse)).getText().toString());
+		assertEquals("Oak", Home.text(newGame, R.id.textSelectedCourse));
 		Home.open(newGame, R.id.textNewGame, MyScorecardTabActivity.class);
 		assertTrue(newGame.isFinishing());
 
@@ -62,7 +61,7 @@ public class MyNewGameActivityTest
 	public void doneWithoutPlayerOrCourseOnlyToasts()
 	{
 		MyMainActivity home = Home.start();
-		Home.course(home, "Oak", "4", "4", "3", "5", "4", "4", "3", "5", "4");
+		Home.course(home, "Oak");
 		MyNewGameActivity newGame = Home.open(home, R.id.startActivity, MyNewGameActivity.class);
 
 		newGame.findViewById(R.id.textNewGame).performClick();
@@ -73,17 +72,5 @@ public class MyNewGameActivityTest
 
 		assertNull(shadowOf(newGame).getNextStartedActivity());
 		assertNull(ScorecardDatabase.loadTodaysGame(home));
-	}
-
-	@Test
-	public void startResumesTodaysGame()
-	{
-		MyMainActivity home = Home.start();
-		Home.course(home, "Oak", "4", "4", "3", "5", "4", "4", "3", "5", "4");
-		ScorecardDatabase.insertGame(home, new GameRecord(
-				DateFormat.format(home.getString(R.string.date_format_1), System.currentTimeMillis()).toString(),
-				"Oak", "Ann", "Bob", "", "", Long.toString(System.currentTimeMillis())));
-		MyScorecardTabActivity card = Home.open(home, R.id.startActivity, MyScorecardTabActivity.class);
-		assertEquals(" B : Bob", ((TextView) card.findViewById(R.id.textPlayerB_Name)).getText().toString());
 	}
 }

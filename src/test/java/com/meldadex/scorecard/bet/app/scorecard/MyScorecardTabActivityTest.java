@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.text.format.DateFormat;
 import android.view.KeyEvent;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.meldadex.scorecard.bet.R;
@@ -32,14 +33,9 @@ public class MyScorecardTabActivityTest
 	public void todaysGame()
 	{
 		home = Home.start();
-		Home.course(home, "Oak", "4", "4", "3", "5", "4", "4", "3", "5", "4");
+		Home.course(home, "Oak");
 		date = DateFormat.format(home.getString(R.string.date_format_1), System.currentTimeMillis()).toString();
 		ScorecardDatabase.insertGame(home, new GameRecord(date, "Oak", "Ann", "Bob", "Cy", "Di", "1"));
-	}
-
-	private static String text(Activity activity, int id)
-	{
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	private static void type(Activity activity, String player, String... scores)
@@ -52,40 +48,36 @@ public class MyScorecardTabActivityTest
 	}
 
 	@Test
-	public void scorecardShowsCourseSavesAndSums()
+	public void startResumesTodaysScorecardWhichSavesAndSums()
 	{
 		MyScorecardTabActivity card = Home.open(home, R.id.startActivity, MyScorecardTabActivity.class);
-		assertEquals(" A : Ann", text(card, R.id.textPlayerA_Name));
-		assertEquals(" D : Di", text(card, R.id.textPlayerD_Name));
-		assertEquals("Oak A side", text(card, R.id.textCourseName));
+		assertEquals(" A : Ann", Home.text(card, R.id.textPlayerA_Name));
+		assertEquals(" D : Di", Home.text(card, R.id.textPlayerD_Name));
+		assertEquals("Oak A side", Home.text(card, R.id.textCourseName));
 		String pars = "";
 		for (int hole = 1; hole <= 9; hole++)
 		{
-			pars += text(card, card.getResources().getIdentifier("editHoleA" + hole, "id", card.getPackageName()));
+			pars += Home.text(card, card.getResources().getIdentifier("editHoleA" + hole, "id", card.getPackageName()));
 		}
 		assertEquals("443544354", pars);
 
 		type(card, "A", "5", "4", "3", "6", "4", "5", "3", "5", "4");
 		type(card, "C", "4");
 		card.findViewById(R.id.textSavePar).performClick();
-		HoleScores[] a = new HoleScores[12];
-		for (int i = 0; i < 12; i++)
-		{
-			a[i] = new HoleScores();
-		}
-		ScorecardDatabase.loadScores(home, "Oak", date, a[0], a[1], a[2], a[3], a[4], a[5], a[6], a[7], a[8], a[9], a[10], a[11]);
+		HoleScores[] a = Home.scores(home, "Oak", date);
 		assertEquals("5,6,4,4", a[0].hole1 + "," + a[0].hole4 + "," + a[0].hole9 + "," + a[2].hole1 + a[2].hole2);
-		assertEquals("39", text(card, R.id.textPlayerA_CourseA_TotalScore));
+		assertEquals("39", Home.text(card, R.id.textPlayerA_CourseA_TotalScore));
 
-		((android.widget.TabHost) card.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+		TabHost tabs = (TabHost) card.findViewById(android.R.id.tabhost);
+		tabs.setCurrentTab(1);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("Oak B side", text(card, R.id.textCourseName));
+		assertEquals("Oak B side", Home.text(card, R.id.textCourseName));
 		type(card, "A", "4", "4");
-		((android.widget.TabHost) card.findViewById(android.R.id.tabhost)).setCurrentTab(0);
+		tabs.setCurrentTab(0);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("8", text(card, R.id.textPlayerA_CourseB_TotalScore));
-		assertEquals("47", text(card, R.id.textPlayerA_TotalScore));
-		assertEquals("4", text(card, R.id.textPlayerC_TotalScore));
+		assertEquals("8", Home.text(card, R.id.textPlayerA_CourseB_TotalScore));
+		assertEquals("47", Home.text(card, R.id.textPlayerA_TotalScore));
+		assertEquals("4", Home.text(card, R.id.textPlayerC_TotalScore));
 
 		Home.open(card, R.id.textAnotherNewGame, MyNewGameActivity.class);
 		assertTrue(card.isFinishing());
@@ -105,23 +97,23 @@ public class MyScorecardTabActivityTest
 		type(card, "B", "2", "3", "3", "6", "6", "7", "", "", "1");
 		card.findViewById(R.id.textSavePar).performClick();
 		card.findViewById(R.id.textStat_B).performClick();
-		assertEquals("Bob", text(card, R.id.textSTAT_PlayerA));
+		assertEquals("Bob", Home.text(card, R.id.textSTAT_PlayerA));
 		String[] counts = { "doubleEagle", "eagle", "birdie", "par", "bogey", "doubleBogey", "tripleBogey" };
 		for (String count : counts)
 		{
 			int id = card.getResources().getIdentifier(count + "Num", "id", card.getPackageName());
-			assertEquals(count, "1", text(card, id));
+			assertEquals(count, "1", Home.text(card, id));
 			id = card.getResources().getIdentifier(count + "Percent", "id", card.getPackageName());
-			assertEquals(count, "11.1%", text(card, id));
+			assertEquals(count, "11.1%", Home.text(card, id));
 		}
 		ScorecardFragment fragment = (ScorecardFragment) card.getSupportFragmentManager().findFragmentByTag("tab1");
 		assertEquals(7, fragment.pieSlices.size());
 		assertEquals("B", home.getSharedPreferences(home.getString(R.string.app_name_pref), 0).getString("SCORECARD_PLAYER", ""));
 
 		card.findViewById(R.id.textStat_A).performClick();
-		assertEquals("0", text(card, R.id.parNum));
+		assertEquals("0", Home.text(card, R.id.parNum));
 		card.findViewById(R.id.textStat_C).performClick();
 		MyScorecardTabActivity again = Home.open(home, R.id.startActivity, MyScorecardTabActivity.class);
-		assertEquals("Cy", text(again, R.id.textSTAT_PlayerA));
+		assertEquals("Cy", Home.text(again, R.id.textSTAT_PlayerA));
 	}
 }
