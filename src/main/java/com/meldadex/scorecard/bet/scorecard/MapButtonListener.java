@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.meldadex.scorecard.bet.R;
-import com.meldadex.scorecard.bet.app.map.MyMapActivityV2;
+import com.meldadex.scorecard.bet.map.MyMapActivity;
 
 /**
- * Opens MyMapActivityV2, then clicks the header icon.
+ * Opens the legacy MyMapActivity, then clicks the header icon.
  */
 final class MapButtonListener implements View.OnClickListener {
 	// === INSTANCE VARIABLES ===
@@ -22,7 +22,7 @@ final class MapButtonListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		Intent intent = new Intent();
-		intent.setClass(activity.getApplicationContext(), MyMapActivityV2.class);
+		intent.setClass(activity.getApplicationContext(), MyMapActivity.class);
 		activity.startActivity(intent);
 		// Runs iconHeader's own click handler after starting the map. mainLayout must contain
 		// iconHeader.
