@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -49,11 +50,12 @@ public class MyMapActivityTest
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 	}
 
-	static void gps(boolean on)
+	static ShadowLocationManager gps(boolean on)
 	{
-		LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+		ShadowLocationManager gps = shadowOf((LocationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.LOCATION_SERVICE));
+		gps.setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+		return gps;
 	}
 
 	/** Opens the legacy scorecard's menu and presses its map button. */
@@ -61,6 +63,8 @@ public class MyMapActivityTest
 	{
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyScorecardActivity.class);
 		MyScorecardActivity scorecard = Robolectric.buildActivity(MyScorecardActivity.class, intent).setup().get();
+		// No round yet: the player name dialog is cancelled.
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		scorecard.findViewById(R.id.iconHeader).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		scorecard.findViewById(R.id.buttonMap).performClick();
@@ -98,7 +102,7 @@ public class MyMapActivityTest
 	@Test
 	public void mapFollowsTheFixAndMeasuresToATappedTarget()
 	{
-		gps(true);
+		ShadowLocationManager gps = gps(true);
 		Intent intent = mapIntentFromScorecard();
 		assertEquals(MyMapActivity.class.getName(), intent.getComponent().getClassName());
 		MyMapActivity activity = Robolectric.buildActivity(MyMapActivity.class, intent).setup().get();
@@ -108,9 +112,7 @@ public class MyMapActivityTest
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
 		fix.setLatitude(25.0);
 		fix.setLongitude(121.5);
-		fix.setTime(System.currentTimeMillis());
-		LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(locationManager).simulateLocation(fix);
+		gps.simulateLocation(fix);
 		shadowOf(Looper.getMainLooper()).idle();
 		GeoPoint here = new GeoPoint(25000000, 121500000);
 		Point centre = new Point(map.getWidth() / 2, map.getHeight() / 2);
@@ -126,6 +128,7 @@ public class MyMapActivityTest
 		touch(map, MotionEvent.ACTION_UP, centre.x + 100, centre.y - 100);
 		List<String> drawn = draw(map);
 		assertTrue(drawn.toString(), drawn.contains(centre.x + "," + centre.y + "-" + (centre.x + 100) + "," + (centre.y - 100)));
+		// 100 px at zoom 20 is 134 millionths of a degree: 14.9 m north, 13.5 m east, 20.1 m.
 		assertTrue(drawn.toString(), drawn.contains("22 Yards"));
 
 		tool.performClick();
