@@ -68,7 +68,7 @@ final class ExportCourseClickListener implements View.OnClickListener {
 				OutputStream outStream = new FileOutputStream(file);
 
 				// Refresh course lines before writing them out
-				ScorecardDatabase.loadCourseNames(activity.activity);
+				ScorecardDatabase.loadFavoriteCourses(activity.activity);
                 // Lines are reloaded just before writing, so the file matches current data, not
                 // what the list last showed.
                 for (int i = 0; (i < activity.courseLines.size()); i++) {

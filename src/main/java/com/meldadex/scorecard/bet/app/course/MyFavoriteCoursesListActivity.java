@@ -65,7 +65,7 @@ public class MyFavoriteCoursesListActivity extends Activity {
 	
 	/**
 	 * courseNames and courseLines start empty; ExportCourseClickListener reads courseLines after
-	 * calling ScorecardDatabase.loadCourseNames.
+	 * calling ScorecardDatabase.loadFavoriteCourses.
 	 */
 	public ArrayList courseNames = new ArrayList();
 	public ArrayList courseLines = new ArrayList();
