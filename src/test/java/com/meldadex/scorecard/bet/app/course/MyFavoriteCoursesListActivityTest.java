@@ -1,7 +1,6 @@
 package com.meldadex.scorecard.bet.app.course;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,17 +168,12 @@ public class MyFavoriteCoursesListActivityTest
 		ScorecardDatabase.insertGame(list, new GameRecord("2024-05-01", "Lake", "Ann", "", "", "", "1714521600000"));
 		ListView view = reload(list);
 
-		view.getOnItemLongClickListener().onItemLongClick(view, view.getChildAt(1), 1, 1);
-		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		confirmDelete(view, 1);
 		assertEquals("Can not delete the course because there is game depends on it !", toast());
 		assertEquals(54, rows(list).size());
 
-		view.getOnItemLongClickListener().onItemLongClick(view, view.getChildAt(0), 0, 0);
-		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(1, list.courseNames.size());
-		assertEquals("Lake", list.courseNames.get(0));
+		confirmDelete(view, 0);
+		assertEquals(Arrays.asList("Lake"), list.courseNames);
 		assertEquals(27, rows(list).size());
 	}
 
@@ -193,9 +187,8 @@ public class MyFavoriteCoursesListActivityTest
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		File file = new File(((android.net.Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+		assertEquals(new File(Environment.getExternalStorageDirectory(), "GolfScorecard/course"), file.getParentFile());
 		assertTrue(file.getName().endsWith(".course"));
-		assertEquals(new File(Environment.getExternalStorageDirectory(), list.getString(R.string.util_directory)
-				+ list.getString(R.string.util_directory_course)), file.getParentFile());
 		assertEquals(rows(list), Files.readAllLines(file.toPath()));
 	}
 
@@ -229,13 +222,20 @@ public class MyFavoriteCoursesListActivityTest
 	{
 		list.findViewById(R.id.buttonImport).performClick();
 		AlertDialog chooser = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		assertEquals(new File(Environment.getExternalStorageDirectory(), "Download").getPath(), shadowOf(chooser).getTitle());
 		ListView items = chooser.getListView();
 		List<String> names = new ArrayList<String>();
 		for (int i = 0; i < items.getCount(); i++)
 			names.add(String.valueOf(items.getItemAtPosition(i)));
-		assertEquals(new File(Environment.getExternalStorageDirectory(), "Download").getPath(), shadowOf(chooser).getTitle());
 		shadowOf(items).performItemClick(names.indexOf(name));
 		shadowOf(Looper.getMainLooper()).idle();
 		return new HashSet<String>(names);
+	}
+
+	static void confirmDelete(ListView view, int row)
+	{
+		view.getOnItemLongClickListener().onItemLongClick(view, view.getChildAt(row), row, row);
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }
