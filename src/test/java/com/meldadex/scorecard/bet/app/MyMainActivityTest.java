@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyMainActivityTest
@@ -57,5 +58,16 @@ public class MyMainActivityTest
 		AlertDialog rate = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertTrue(rate.isShowing());
 		assertEquals(home.getString(R.string.main_rate_desc), shadowOf(rate).getMessage());
+	}
+
+	@Test
+	public void startWithoutStorageShowsNoSdAndOpensNewGame()
+	{
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		MyMainActivity home = Robolectric.buildActivity(MyMainActivity.class).setup().get();
+		home.findViewById(R.id.startActivity).performClick();
+		assertEquals(home.getString(R.string.util_no_sd), ShadowToast.getTextOfLatestToast());
+		assertEquals(MyNewGameActivity.class.getName(),
+				shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -56,8 +56,14 @@ public final class DatabaseHelper
 				try
 				{
 					SQLiteDatabase database = SQLiteDatabase.openDatabase(new StringBuilder(dbPath).append(this.dbName).toString(), null, SQLiteDatabase.CREATE_IF_NECESSARY);
-					createTables(database);
-					database.close();
+					try
+					{
+						createTables(database);
+					}
+					finally
+					{
+						database.close();
+					}
 				}
 				catch (SQLiteException e)
 				{
@@ -71,8 +77,14 @@ public final class DatabaseHelper
 					try
 					{						
 						SQLiteDatabase database = SQLiteDatabase.openDatabase(new StringBuilder(dbPath).append(this.dbName).toString(), null, SQLiteDatabase.OPEN_READWRITE);
-						createScoreTable(database);
-						database.close();
+						try
+						{
+							createScoreTable(database);
+						}
+						finally
+						{
+							database.close();
+						}
 					}
 					catch (SQLiteException e)
 					{						
@@ -94,6 +106,7 @@ public final class DatabaseHelper
 						}
 						catch (SQLiteException e)
 						{
+							database.close();
 							throw e;
 						}
 						database.close();
@@ -199,7 +212,7 @@ public final class DatabaseHelper
 			{
 				if (ii == 0)
 				{
-					create = create + "PRIMARY KEY (" + primaryKeys[i][ii] + ",";
+					create = create + "PRIMARY KEY (" + primaryKeys[i][ii] + (primaryKeys[i].length == 1 ? ")," : ",");
 				}
 				else if (ii == primaryKeys[i].length-1 && ii != 0)
 				{
@@ -238,7 +251,7 @@ public final class DatabaseHelper
 		{
 			if (ii == 0)
 			{
-				create = create + "PRIMARY KEY (" + primaryKeys[2][ii] + ",";
+				create = create + "PRIMARY KEY (" + primaryKeys[2][ii] + (primaryKeys[2].length == 1 ? ")," : ",");
 			}
 			else if (ii == primaryKeys[2].length-1 && ii != 0)
 			{
@@ -303,6 +316,10 @@ public final class DatabaseHelper
 	public final Cursor queryRows(String table, String[] columns, String selection, String[] selectionArgs, String orderBy)
 	{
 		Cursor cursor = null;
+		if (dbPath == null)
+		{
+			return cursor;
+		}
 		try
 		{
 			this.currentDb = SQLiteDatabase.openDatabase(new StringBuilder(dbPath).append(dbName).toString(), null, SQLiteDatabase.OPEN_READONLY);
@@ -330,6 +347,10 @@ public final class DatabaseHelper
 	public final Cursor rawQuery(String sql, String[] selectionArgs)
 	{
 		Cursor cursor = null;
+		if (dbPath == null)
+		{
+			return cursor;
+		}
 		try
 		{
 			this.currentDb = SQLiteDatabase.openDatabase(new StringBuilder(dbPath).append(dbName).toString(), null, SQLiteDatabase.OPEN_READONLY);
@@ -349,6 +370,10 @@ public final class DatabaseHelper
 	{
 		long rowId = -1;
 		SQLiteDatabase database;
+		if (dbPath == null)
+		{
+			throw new SQLiteException(activity.getString(R.string.util_no_sd));
+		}
 		try
 		{
 			database = SQLiteDatabase.openDatabase(new StringBuilder(dbPath).append(dbName).toString(), null, SQLiteDatabase.OPEN_READWRITE);
@@ -362,8 +387,14 @@ public final class DatabaseHelper
 		{
 			values.put(columns[i],columnValues[i]);
 		}
-		rowId = database.insertOrThrow(table, null, values);
-		database.close();
+		try
+		{
+			rowId = database.insertOrThrow(table, null, values);
+		}
+		finally
+		{
+			database.close();
+		}
 		return rowId;
 	}
 	
@@ -371,6 +402,10 @@ public final class DatabaseHelper
 	{
 		long rowId = -1;
 		SQLiteDatabase database;
+		if (dbPath == null)
+		{
+			throw new SQLiteException(activity.getString(R.string.util_no_sd));
+		}
 		try
 		{
 			database = SQLiteDatabase.openDatabase(new StringBuilder(dbPath).append(dbName).toString(), null, SQLiteDatabase.OPEN_READWRITE);
@@ -393,6 +428,10 @@ public final class DatabaseHelper
 	{
 		int count = -1;
 		SQLiteDatabase database;
+		if (dbPath == null)
+		{
+			throw new SQLiteException(activity.getString(R.string.util_no_sd));
+		}
 		try
 		{
 			database = SQLiteDatabase.openDatabase(new StringBuilder(dbPath).append(dbName).toString(), null, SQLiteDatabase.OPEN_READWRITE);
@@ -415,6 +454,10 @@ public final class DatabaseHelper
 	{
 		int count = -1;
 		SQLiteDatabase database;
+		if (dbPath == null)
+		{
+			throw new SQLiteException(activity.getString(R.string.util_no_sd));
+		}
 		try
 		{
 			database = SQLiteDatabase.openDatabase(new StringBuilder(dbPath).append(dbName).toString(), null, SQLiteDatabase.OPEN_READWRITE);

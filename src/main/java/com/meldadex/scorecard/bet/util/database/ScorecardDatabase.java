@@ -173,6 +173,7 @@ public final class ScorecardDatabase
         }
         
         cursor.close();
+        helper.close();
         
         return count;
     }
@@ -228,6 +229,7 @@ public final class ScorecardDatabase
         }
 
         cursor.close();
+        helper.close();
     }
 
     /**
@@ -618,6 +620,7 @@ public final class ScorecardDatabase
             
             cursor.close();
         }
+        helper.close();
         
         try
         {
@@ -867,9 +870,10 @@ public final class ScorecardDatabase
                 }
             }
             while (cursor.moveToNext());
-            
-            cursor.close();
         }
+
+        cursor.close();
+        helper.close();
     }
     
     /**
@@ -1035,6 +1039,7 @@ public final class ScorecardDatabase
         }
         
         cursor.close();
+        helper.close();
 
     }
 
@@ -1297,6 +1302,9 @@ public final class ScorecardDatabase
             while (cursor.moveToNext());
 
         }
+
+        cursor.close();
+        helper.close();
     }
     
     /**
@@ -1535,6 +1543,7 @@ public final class ScorecardDatabase
             }
             catch (SQLiteException e)
             {
+                helper.close();
                 return;
             }
         }
@@ -1588,7 +1597,11 @@ public final class ScorecardDatabase
         Cursor cursor = helper.rawQuery(sql, whereArgs);
         
         if(cursor !=null)
+        {
             result = cursor.getCount();
+            cursor.close();
+        }
+        helper.close();
         
         return result;
     }
