@@ -56,6 +56,7 @@ extends AsyncTask
                          break;
                     baf.append((byte)current);
 			} while(true);
+			in.close();
 			// Decoded with the platform default charset.
 			data = new String(baf.toByteArray());
 			Log.d("ASYNC_TASK_D", data);
@@ -160,8 +161,12 @@ extends AsyncTask
         			return;
         		}
                CharSequence[] str = (CharSequence[]) activity.unusedList.toArray(new CharSequence[activity.unusedList.size()]);   
-               // The first same-day round is selected. If none matched, str is empty and str[0]
-               // throws.
+               // The first same-day round is selected. If none matched, there are no current rounds.
+               if (str.length == 0)
+               {
+            	   activity.selectedRoundView.setText("No current rounds !");
+            	   return;
+               }
                activity.round = str[0].toString();
                activity.selectedRoundView.setText(activity.round);
                SharedPreferences.Editor editor = activity.preferences.edit();

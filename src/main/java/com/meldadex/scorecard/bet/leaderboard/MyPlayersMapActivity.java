@@ -103,6 +103,7 @@ public class MyPlayersMapActivity extends MapActivity
 		playersButton.setTextSize(16);			
 		playersButton.setText(this.round);
 		mapView.getOverlays().remove(playerOverlay);
+		playerOverlay.clear();
 				
 		// group players sharing the same position into one marker
 		Map playerMap = new HashMap();		

@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -136,9 +137,12 @@ public class MyLeaderBoardActivityTest
 		assertEquals(MyPlayersMapActivity.class.getName(), started.getComponent().getClassName());
 		shadowOf((LocationManager) board.getSystemService(Context.LOCATION_SERVICE))
 				.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		MyPlayersMapActivity map = Robolectric.buildActivity(MyPlayersMapActivity.class, started).setup().get();
+		ActivityController<MyPlayersMapActivity> controller = Robolectric.buildActivity(MyPlayersMapActivity.class, started).setup();
+		MyPlayersMapActivity map = controller.get();
 		assertEquals(ROUND, ((TextView) map.findViewById(R.id.buttonPlayers)).getText().toString());
 		// Ann and Bo share one marker, Cy has his own, Dee sent no position
+		assertEquals(2, ((LabelItemizedOverlay) map.mapView.getOverlays().get(1)).size());
+		controller.pause().resume();
 		assertEquals(2, ((LabelItemizedOverlay) map.mapView.getOverlays().get(1)).size());
 	}
 
@@ -172,6 +176,14 @@ public class MyLeaderBoardActivityTest
 		server.stop();
 		board.selectedRoundView.setText("");
 		choose(board, R.string.leaderboard_find_rounds);
+		assertEquals("No current rounds !", board.selectedRoundView.getText().toString());
+		// A server whose day has already turned answers a create with a round of the next day.
+		Files.write(new File(board.getCacheDir(), "game").toPath(), "{\"data\":[{\"name\":\"2026-12-18 Pine Hills #2\",\"date\":\"2026-12-18\",\"course\":\"Pine Hills\",\"player\":\"Ann\"}]}".getBytes());
+		board.serverUrl = board.getCacheDir().toURI().toString();
+		board.selectedRoundView.setText("");
+		choose(board, R.string.leaderboard_create_round);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		settle(board);
 		assertEquals("No current rounds !", board.selectedRoundView.getText().toString());
 	}
 

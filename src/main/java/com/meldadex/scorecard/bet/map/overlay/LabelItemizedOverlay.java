@@ -34,6 +34,12 @@ public final class LabelItemizedOverlay extends ItemizedOverlay {
 		populate();
 	}
 
+	public final void clear() {
+		items.clear();
+		setLastFocusedIndex(-1);
+		populate();
+	}
+
 	@Override
 	protected final OverlayItem createItem(int i) {
 		// Every item must be a LabeledOverlayItem, or this cast throws.
