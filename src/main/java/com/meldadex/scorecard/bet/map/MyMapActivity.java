@@ -106,6 +106,7 @@ public class MyMapActivity extends MapActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		myLocationOverlay.cancelBlink();
 		AppUtils.recycleView(findViewById(R.id.linearLayoutMyMapActivity));
 		// Runs after the view tree is recycled, so the released views can be collected.
 		System.gc();

@@ -1,6 +1,7 @@
 package com.meldadex.scorecard.bet.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -40,6 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyMapActivityTest
@@ -133,6 +137,20 @@ public class MyMapActivityTest
 
 		tool.performClick();
 		assertEquals("[Me]", draw(map).toString());
+	}
+
+	@Test
+	public void closingTheMapEndsItsBlinkTimer() throws Exception
+	{
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		ActivityController<MyMapActivity> controller = Robolectric.buildActivity(MyMapActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), MyMapActivity.class)).setup();
+		List<Thread> timers = Thread.getAllStackTraces().keySet().stream()
+				.filter(t -> t.getName().startsWith("Timer-") && !before.contains(t)).collect(Collectors.toList());
+		assertEquals(1, timers.size());
+		controller.pause().stop().destroy();
+		timers.get(0).join(5000);
+		assertFalse(timers.get(0).isAlive());
 	}
 
 	@Test

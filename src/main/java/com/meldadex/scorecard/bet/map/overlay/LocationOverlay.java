@@ -31,6 +31,7 @@ public final class LocationOverlay extends MyLocationOverlay {
 	private Point touchPoint;
 	private GeoPoint touchGeoPoint;
 	private TimerTask blinkTask = new BlinkTask(this);
+	private Timer blinkTimer = new Timer();
 	
 	public LocationOverlay(Context context, MapView mapView) {
 		super(context, mapView);
@@ -45,7 +46,12 @@ public final class LocationOverlay extends MyLocationOverlay {
 		textPaint.setStrokeWidth(10);
 		// First toggle after 10 ms, then every 500 ms, so the label shows and hides once per
 		// second.
-		new Timer().schedule(blinkTask, 10, 500);
+		blinkTimer.schedule(blinkTask, 10, 500);
+	}
+
+	/** Stops the blinking for good; the owner calls it when it is destroyed. */
+	public final void cancelBlink() {
+		blinkTimer.cancel();
 	}
 	
 	@Override
@@ -61,7 +67,8 @@ public final class LocationOverlay extends MyLocationOverlay {
 		}
 		// A touch at exactly pixel (0,0) is treated as no touch point.
 		if (!touchPoint.equals(0, 0)) {
-			// Draw distance circle and line
+			// Draw distance circle and line, at the touched geo point's pixel as the map now shows it
+			mapView.getProjection().toPixels(touchGeoPoint, touchPoint);
 			Point loc = mapView.getProjection().toPixels(myLocation, null);
 			Paint paint = new Paint();
 			// Ring - outer
