@@ -50,8 +50,10 @@ public final class FileChooser {
 
 			String[] chilFiles = directory
 					.list(new FileNameFilter(this));
-			for (String child : chilFiles) {
-				entries.add(child);
+			if (chilFiles != null) {
+				for (String child : chilFiles) {
+					entries.add(child);
+				}
 			}
 		}
 

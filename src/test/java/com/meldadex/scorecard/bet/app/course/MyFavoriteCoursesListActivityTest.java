@@ -36,6 +36,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -216,6 +217,15 @@ public class MyFavoriteCoursesListActivityTest
 		choose(list, "b.course");
 		assertTrue(toast().startsWith("Import error :"));
 		assertEquals(28, rows(list).size());
+	}
+
+	@Test
+	public void importChooserOpensOnAFolderItCannotList() throws Exception
+	{
+		MyFavoriteCoursesListActivity list = openList();
+		// Listing this Download gives null, as for a folder that can't be read.
+		Files.write(new File(Environment.getExternalStorageDirectory(), "Download").toPath(), new byte[0]);
+		assertEquals(Collections.singleton(".."), choose(list, ".."));
 	}
 
 	static Set<String> choose(MyFavoriteCoursesListActivity list, String name)
