@@ -7,6 +7,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.meldadex.scorecard.bet.R;
 import com.meldadex.scorecard.bet.util.AppUtils;
@@ -211,7 +212,7 @@ public class MyInputActivity extends Activity {
 		try {
 			ScorecardDatabase.insertScoreRow(activityRef);
 		} catch (Exception e) {
-
+			Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
 		}
     }
 	

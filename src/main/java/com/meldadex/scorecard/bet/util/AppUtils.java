@@ -45,7 +45,7 @@ public final class AppUtils {
 		a = Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos((long2-long1));
 		// acos gives the central angle in radians. Times 6371 km times 1000 gives meters, e.g.
 		// 0.0001 rad → 637.1 m.
-		c = Math.acos(a);
+		c = Math.acos(Math.min(a, 1));
 		distance = earthRadius * c * Double.parseDouble("1000");
 
 		double d1 = Math.pow(distance, 2);
@@ -69,7 +69,7 @@ public final class AppUtils {
 		double a, c, distance;
 		// P1 to P2
 		a = Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos((long2-long1));
-		c = Math.acos(a);
+		c = Math.acos(Math.min(a, 1));
 		distance = earthRadius * c * Double.parseDouble("1000");
 
 		return distance;
@@ -159,6 +159,7 @@ public final class AppUtils {
 				boolean compressSuc = bmp.compress(Bitmap.CompressFormat.PNG, 100, fout);
 
 				if (!compressSuc) {
+					fout.close();
 					rootView.setDrawingCacheEnabled(false);
 					return null;
 				}
@@ -214,7 +215,7 @@ public final class AppUtils {
 			
 			// AdapterView is skipped because it throws on setOnClickListener and on
 			// removeAllViews.
-			if ((view instanceof ViewGroup) && !(view instanceof AdapterView)) {
+			if (!(view instanceof AdapterView)) {
 				view.setOnClickListener(null);				
 			}
 			

@@ -74,7 +74,7 @@ public class PieChart extends View
         {
             PieSlice slice = (PieSlice)slices.get(i);
             paint.setColor(slice.color);
-            sweepAngle     = slice.percent/100f * 360f;
+            sweepAngle     = slice.percent/100f * (360f - slices.size());
             canvas.drawArc(this.bounds, currentAngle, sweepAngle, true, paint);
             currentAngle  += sweepAngle;
             // 1-degree white separator between slices
