@@ -195,7 +195,7 @@ public class MyMainActivity extends Activity
 			super.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 			return (true);
 		}
-		return (true);
+		return (super.onKeyDown(keyCode, event));
 	}
 
 	@Override

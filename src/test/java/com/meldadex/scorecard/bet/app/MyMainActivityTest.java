@@ -1,12 +1,14 @@
 package com.meldadex.scorecard.bet.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.KeyEvent;
 
 import com.meldadex.scorecard.bet.R;
 import com.meldadex.scorecard.bet.app.about.MyAboutActivity;
@@ -57,5 +59,13 @@ public class MyMainActivityTest
 		AlertDialog rate = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertTrue(rate.isShowing());
 		assertEquals(home.getString(R.string.main_rate_desc), shadowOf(rate).getMessage());
+	}
+
+	@Test
+	public void volumeKeyGoesOnToTheDefaultHandling()
+	{
+		MyMainActivity home = Robolectric.buildActivity(MyMainActivity.class).setup().get();
+		assertFalse(home.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+		assertFalse(home.isFinishing());
 	}
 }

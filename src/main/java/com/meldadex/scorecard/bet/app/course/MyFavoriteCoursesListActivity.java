@@ -164,9 +164,10 @@ public class MyFavoriteCoursesListActivity extends Activity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 			overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+			return true;
 		}
-		// Returns true for every key, so no key event goes on to the default handling.
-		return true;
+		// Other keys go on to the default handling.
+		return super.onKeyDown(keyCode, event);
 	}
 
 

@@ -158,12 +158,12 @@ public class MyHistoryGameListActivity extends FragmentActivity {
 	    	finish();
 	    	overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 	    	
-	    	break;
+	    	return true;
 	    	
 		}
 	    
-		// Returning true consumes every key, not only BACK.
-		return true;
+		// Keys other than BACK go on to the default handling.
+		return super.onKeyDown(keyCode, event);
 		
 	}
 	

@@ -156,10 +156,10 @@ public class MyScorecardTabActivity extends FragmentActivity {
 	    if( keyCode == KeyEvent.KEYCODE_BACK) {
 	    	finish();
 	    	overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+	    	return true;
 	    }
-	    // Returns true for every key, so keys other than Back are consumed here and never reach
-	    // the default handling.
-	    return true;
+	    // Keys other than Back go on to the default handling.
+	    return super.onKeyDown(keyCode, event);
 	}
 	
 	@Override

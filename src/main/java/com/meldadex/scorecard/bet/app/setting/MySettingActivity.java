@@ -96,7 +96,7 @@ public class MySettingActivity extends Activity {
 				result = true;
 				break;
 			default:
-				result = true;
+				result = super.onKeyDown(keyCode, event);
 				break;
 		}
 		return result;

@@ -5,6 +5,7 @@ import static com.meldadex.scorecard.bet.app.course.MyFavoriteCoursesListActivit
 import static com.meldadex.scorecard.bet.app.course.MyFavoriteCoursesListActivityTest.rows;
 import static com.meldadex.scorecard.bet.app.course.MyFavoriteCoursesListActivityTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.view.DragEvent;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -117,6 +119,14 @@ public class MyCourseTabActivityTest
 
 		c map = fragment.map;
 		assertMap(map, 25.001, 121.002, R.drawable.green, R.drawable.tee2);
+	}
+
+	@Test
+	public void volumeKeyGoesOnToTheDefaultHandling()
+	{
+		MyCourseTabActivity tab = create(list, "Lake", 0);
+		assertFalse(tab.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+		assertFalse(tab.isFinishing());
 	}
 
 	@Test

@@ -64,4 +64,12 @@ public class MySettingActivityTest
 		assertTrue(again.isFinishing());
 		assertEquals(R.anim.fadein, shadowOf(again).getPendingTransitionEnterAnimationResourceId());
 	}
+
+	@Test
+	public void volumeKeyGoesOnToTheDefaultHandling()
+	{
+		MySettingActivity setting = open().get();
+		assertFalse(setting.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+		assertFalse(setting.isFinishing());
+	}
 }
