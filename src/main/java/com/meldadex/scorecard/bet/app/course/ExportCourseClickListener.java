@@ -41,10 +41,11 @@ final class ExportCourseClickListener implements View.OnClickListener {
 		String fileName = "";
 		
 		// Only the exact MEDIA_MOUNTED state counts as writable storage; any other state shows a
-		// toast and skips the write.
+		// toast and skips the write and the share.
 		if (!android.os.Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
 			// Show Toast: SD CARD UNMOUNTED...
 			CustomToast.makeText(activity.activity, activity.getString(R.string.util_no_sd), CustomToast.lengthShort).show();
+			return;
 		} else {
 			File path = Environment.getExternalStorageDirectory();
 			// The two directory strings are joined with no separator, so any separator must sit
@@ -79,16 +80,17 @@ final class ExportCourseClickListener implements View.OnClickListener {
                 outStream.flush();
                 outStream.close();
 			}catch (Exception e) {
-				// Any failure while writing is shown as a toast with the exception message.
+				// Any failure while writing is shown as a toast with the exception message, and
+				// nothing is shared.
 				CustomToast.makeText(activity.activity, e.getMessage(),
 						CustomToast.lengthShort).show();
+				return;
 			}
 		}
 		
 		// Share the exported file
 		Activity activity2 = activity.activity;
-		// strPath and fileName are the values set above; both stay "" on any path that skipped
-		// setting them.
+		// strPath and fileName are the values set above, for the file just written.
 		String fullPath = strPath + "/" + fileName;
         Uri path = Uri.fromFile(new File(fullPath));
         Intent intent = new Intent(Intent.ACTION_SEND);

@@ -1,6 +1,7 @@
 package com.meldadex.scorecard.bet.app.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -190,6 +191,16 @@ public class MyFavoriteCoursesListActivityTest
 		assertEquals(new File(Environment.getExternalStorageDirectory(), "GolfScorecard/course"), file.getParentFile());
 		assertTrue(file.getName().endsWith(".course"));
 		assertEquals(rows(list), Files.readAllLines(file.toPath()));
+	}
+
+	@Test
+	public void exportWithoutStorageSharesNothing()
+	{
+		MyFavoriteCoursesListActivity list = openList();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+		list.findViewById(R.id.buttonExport).performClick();
+		assertEquals(list.getString(R.string.util_no_sd), toast());
+		assertNull(shadowOf(list).getNextStartedActivity());
 	}
 
 	@Test
