@@ -71,6 +71,8 @@ public class CourseMapFragment extends Fragment implements
     }
 	
 	protected final void updateMapMarkers() {
+		// Without a map (see onResume) there is nothing to draw on.
+		if (map == null) return;
     	map.c();
 		Location gpsLocation = new Location("gps");
         Location targetLocation = new Location("gps");
@@ -423,10 +425,10 @@ public class CourseMapFragment extends Fragment implements
         if (locationManager != null) {
         	boolean gpsIsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         	Location location = null;
-        	// A last known fix is only asked for when GPS is enabled. Without one, the camera
-        	// stays where it was.
+        	// A last known fix is only asked for when GPS is enabled. Without one, or without a map,
+        	// the camera stays where it was.
         	if (gpsIsEnabled) location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-        	if (location != null) {//Default center to current location
+        	if (location != null && map != null) {//Default center to current location
             	CameraPosition cameraPosition = new com.google.android.gms.maps.model.c()
 						.a(new LatLng(location.getLatitude(), location.getLongitude()))
 						.a(map.b().zoom > defaultZoom ? map.b().zoom : defaultZoom)

@@ -38,6 +38,8 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 	 * point, it centres on that point.
 	 */
 	protected final void updateMapMarkers() {
+		// Without a map (see onResume) there is nothing to draw on.
+		if (map == null) return;
 		map.c();
 
 		Location l1Hole = new Location("gps");

@@ -53,8 +53,8 @@ final class TeeLocationClickListener implements View.OnClickListener {
       // and tap again.
       Location loc = null;
 
-      // Get last location available.
-      loc = this.courseFragment.map.getLastLocation();
+      // Get last location available; there is none without a map.
+      if (this.courseFragment.map != null) loc = this.courseFragment.map.getLastLocation();
 
       // Verify if any location available
       if (loc == null) {
@@ -70,6 +70,7 @@ final class TeeLocationClickListener implements View.OnClickListener {
         } catch (SQLiteException e) {
           CustomToast.makeText(this.courseFragment.getActivity(), "Update tee location error !!!", CustomToast.lengthShort)
           .show();
+          return;
         }
         
         CustomToast.makeText(this.courseFragment.getActivity(), "Tee location OK !", CustomToast.lengthShort)

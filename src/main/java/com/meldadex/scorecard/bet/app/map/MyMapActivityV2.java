@@ -186,7 +186,7 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 		distanceButton = (Button) findViewById(R.id.buttonDrawDistance);
 		distanceButton.setOnClickListener(drawClickListener);
 		
-		// drawHoleMarkers uses googleMap without a null check, so the map must be set up before it
+		// drawHoleMarkers draws nothing without googleMap, so the map must be set up before it
 		// runs.
 		setUpMapIfNeeded();
 		
@@ -220,6 +220,8 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 	  }
 	
 	private void drawHoleMarkers() {
+		// Without a map (setUpMapIfNeeded got none) there is nothing to draw on.
+		if (googleMap == null) return;
 		// This also runs from onResume, so old markers are removed before new ones are drawn.
 		googleMap.c();  //clear existing map markers
 		greenLine = null;
@@ -313,10 +315,11 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 			finish();
 			overridePendingTransition(R.anim.fadein,
 	                R.anim.fadeout);
+			return true;
 		}
 		
-		// Returning true marks every key as handled, not only back.
-		return true;
+		// Keys other than back go on to the default handling.
+		return super.onKeyDown(keyCode, e);
 	}
 	
 	@Override
@@ -383,26 +386,32 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 			googleMap.a(com.google.android.gms.maps.b.a(cp));
 		} else {
 			LatLng pos = new LatLng(location.getLatitude(), location.getLongitude());
+			// The view faces the green, or the tee when only the tee is recorded, or north on the
+			// player when neither is; a point with 0.0 coordinates is not recorded.
+			boolean hasGreen = greenLatLng.latitude != 0d && greenLatLng.longitude != 0d;
+			boolean hasTee = teeLatLng.latitude != 0d && teeLatLng.longitude != 0d;
+			LatLng target = hasGreen ? greenLatLng : (hasTee ? teeLatLng : pos);
 			// reset view
 			//compute center coordinates
-			com.google.android.gms.maps.model.LatLng latLng = new LatLng((pos.latitude + greenLatLng.latitude) / 2 , (pos.longitude + greenLatLng.longitude) / 2 );
+			com.google.android.gms.maps.model.LatLng latLng = new LatLng((pos.latitude + target.latitude) / 2 , (pos.longitude + target.longitude) / 2 );
 			
 			//compute bearing - clockwise 
-			float bearing = (float)computeBearing(pos.latitude, pos.longitude, greenLatLng.latitude, greenLatLng.longitude);
+			float bearing = (float)computeBearing(pos.latitude, pos.longitude, target.latitude, target.longitude);
 					
 			//animation  zoom in/zoom out/rotate/change center - compound operation 
 	    	com.google.android.gms.maps.model.CameraPosition cp = new com.google.android.gms.maps.model.c().a(latLng).a(googleMap.b() == null ? 18.0f : googleMap.b().zoom).b(googleMap.b() == null ? 0f : googleMap.b().tilt).c(bearing).a();			
 	    	googleMap.a(com.google.android.gms.maps.b.a(cp));
 			
 			// Each line is created on the first fix and then updated in place with its reused
-			// point list, so repeated fixes do not add new polylines.
-			if (greenLine == null) {
+			// point list, so repeated fixes do not add new polylines. A point not recorded gets no
+			// line.
+			if (greenLine == null && hasGreen) {
 				PolylineOptions options = new PolylineOptions();
 				options.a(4.0f).b().c();
 				options.a(pos);
 				options.a(greenLatLng);
 				greenLine = googleMap.a(options);
-			} else {
+			} else if (greenLine != null) {
 				greenLinePoints.clear();
 				greenLinePoints.add(pos);
 				greenLinePoints.add(greenLatLng);
@@ -410,13 +419,13 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 				greenLine.a(greenLinePoints);
 			}
 			
-			if (teeLine == null) {
+			if (teeLine == null && hasTee) {
 				PolylineOptions options = new PolylineOptions();
 				options.a(4.0f).b().c();
 				options.a(pos);
 				options.a(teeLatLng);
 				teeLine = googleMap.a(options);
-			} else {
+			} else if (teeLine != null) {
 				teeLinePoints.clear();
 				teeLinePoints.add(pos);
 				teeLinePoints.add(teeLatLng);

@@ -28,12 +28,14 @@ import android.widget.TextView;
 import com.google.android.gms.maps.c;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.meldadex.scorecard.bet.R;
+import com.meldadex.scorecard.bet.app.map.MyMapActivityV2Test;
 import com.meldadex.scorecard.bet.util.database.ScorecardDatabase;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -119,6 +121,21 @@ public class MyCourseTabActivityTest
 
 		c map = fragment.map;
 		assertMap(map, 25.001, 121.002, R.drawable.green, R.drawable.tee2);
+	}
+
+	@Test
+	@Config(shadows = MyMapActivityV2Test.NoMap.class)
+	public void tabsOpenWithoutAMapAndTeeWaitsForALocation()
+	{
+		shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		shadowOf(gps).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(25.0, 121.0, 10));
+		MyCourseTabActivity tab = create(list, "Lake", 0);
+		show(tab, 1);
+		tab.findViewById(R.id.textTee).performClick();
+		assertEquals("No location, please wait...", toast());
+		show(tab, 2);
+		tab.findViewById(R.id.textHoleC4).performClick();
+		assertEquals("Par 4", text(tab, R.id.textPar));
 	}
 
 	@Test

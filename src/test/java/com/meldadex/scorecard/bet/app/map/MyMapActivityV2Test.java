@@ -1,6 +1,7 @@
 package com.meldadex.scorecard.bet.app.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.text.format.DateFormat;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.c;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -34,7 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -180,5 +185,42 @@ public class MyMapActivityV2Test
 
 		map.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(map.isFinishing());
+	}
+
+	@Test
+	public void oneOrNoRecordedPointIsWhatTheViewFaces()
+	{
+		// hole, fix latitude, camera target latitude, lines: A2 has a green only, A3 a tee only,
+		// A4 neither
+		double[][] holes = { { 2, 22.3002, 22.3001, 1 }, { 3, 22.3008, 22.3009, 1 }, { 4, 22.3005, 22.3005, 0 } };
+		for (double[] hole : holes)
+		{
+			MyMapActivityV2 map = openHole(String.valueOf((int) hole[0])).get();
+			simulate(fix(hole[1], 114.2000, 20));
+			assertEquals(hole[2], map.googleMap.b().target.latitude, 1e-9);
+			assertEquals((int) hole[3], map.googleMap.polylines.size());
+		}
+	}
+
+	/** A map service that gives no map, as on a device without Google Play services. */
+	@Implements(SupportMapFragment.class)
+	public static class NoMap
+	{
+		@Implementation
+		public c getMap()
+		{
+			return null;
+		}
+	}
+
+	@Test
+	@Config(shadows = NoMap.class)
+	public void holeOpensAndResumesWithoutAMap()
+	{
+		ActivityController<MyMapActivityV2> controller = openHole("1");
+		controller.pause().resume();
+		simulate(fix(22.3005, 114.2001, 20));
+		assertNull(controller.get().googleMap);
+		assertEquals("Hole 1", ((TextView) controller.get().findViewById(R.id.textHoleNo)).getText().toString());
 	}
 }
