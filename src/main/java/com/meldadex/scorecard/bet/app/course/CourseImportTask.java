@@ -25,9 +25,10 @@ final class CourseImportTask extends AsyncTask<Object, Object, Object>  {
 	 */
 	private String importFile(final Object...params) {
 		String errorMessage = null;
+		FileInputStream inputStream = null;
 		try {
 			final File inFile = (File)params[0];
-			final FileInputStream inputStream = new FileInputStream(inFile);
+			inputStream = new FileInputStream(inFile);
 			final InputStreamReader reader = new InputStreamReader(inputStream);
 			final BufferedReader bufferedReader = new BufferedReader(reader);
 			String line = bufferedReader.readLine();
@@ -40,6 +41,12 @@ final class CourseImportTask extends AsyncTask<Object, Object, Object>  {
 			inputStream.close();
 		} catch (Exception e) { 
 			errorMessage = "Import error :\n" + e.getMessage();
+		} finally {
+			// A failed read or insert skips the closes above; the file is released here.
+			try {
+				if (inputStream != null) inputStream.close();
+			} catch (Exception e) {
+			}
 		}
 		return errorMessage;
 	}

@@ -1149,7 +1149,7 @@ public class ScorecardFragment extends Fragment {
 			// Differences outside the range -10 to 4 land here.
 			default:
 				edit.setBackgroundColor(Color.WHITE);
-				((EditText) edit).setTextColor(Color.WHITE);
+				((EditText) edit).setTextColor(Color.BLACK);
 				break;
 			}
 		}

@@ -39,7 +39,7 @@ final class StatCClickListener implements View.OnClickListener {
         prefs_editor.commit();
         
         fragment.rootView.findViewById(R.id.textStat_A).setBackgroundResource(R.drawable.v2_custom_tab);
-        fragment.rootView.findViewById(R.id.textStat_B).setBackgroundResource(R.drawable.v2_custom_tab_shape);
+        fragment.rootView.findViewById(R.id.textStat_B).setBackgroundResource(R.drawable.v2_custom_tab);
         // textStat_C alone gets the selected shape, marking player C as the one shown.
         fragment.rootView.findViewById(R.id.textStat_C).setBackgroundResource(R.drawable.v2_custom_tab_shape_selected);
         fragment.rootView.findViewById(R.id.textStat_D).setBackgroundResource(R.drawable.v2_custom_tab);

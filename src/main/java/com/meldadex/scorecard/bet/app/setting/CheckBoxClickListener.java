@@ -7,8 +7,8 @@ import android.widget.CheckBox;
 import com.meldadex.scorecard.bet.R;
 
 /**
- * A row click logs an event. The adapter's check listener keeps metersSetting in step with the
- * checkbox.
+ * A row click logs an event and toggles the checkbox. The adapter's check listener keeps
+ * metersSetting in step with the checkbox.
  */
 final class CheckBoxClickListener implements AdapterView.OnItemClickListener {
 	final MySettingActivity activity;
@@ -30,10 +30,10 @@ final class CheckBoxClickListener implements AdapterView.OnItemClickListener {
 		CheckBox cb = (CheckBox) view.findViewById(R.id.checkBoxSetting);
 		if (cb.isChecked()) {
 
-			cb.setChecked(true);
+			cb.setChecked(false);
 
 		} else {
-			cb.setChecked(false);
+			cb.setChecked(true);
 
 		}
 	}
