@@ -1,12 +1,14 @@
 package com.meldadex.scorecard.bet.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.KeyEvent;
 
 import com.meldadex.scorecard.bet.R;
 import com.meldadex.scorecard.bet.app.about.MyAboutActivity;
@@ -69,5 +71,13 @@ public class MyMainActivityTest
 		assertEquals(home.getString(R.string.util_no_sd), ShadowToast.getTextOfLatestToast());
 		assertEquals(MyNewGameActivity.class.getName(),
 				shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void volumeKeyGoesOnToTheDefaultHandling()
+	{
+		MyMainActivity home = Robolectric.buildActivity(MyMainActivity.class).setup().get();
+		assertFalse(home.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+		assertFalse(home.isFinishing());
 	}
 }
