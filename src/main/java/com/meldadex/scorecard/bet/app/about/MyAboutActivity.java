@@ -94,10 +94,10 @@ public class MyAboutActivity extends Activity {
 			// overridePendingTransition must come right after finish() so the fade replaces the
 			// default exit animation.
 			overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+			return true;
 		}
-		// Returns true for every key, so all key events are consumed here; only back does
-		// anything.
-		return true;
+		// Other keys go on to the default handling.
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

@@ -129,9 +129,10 @@ public class MyActivity extends Activity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 			overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+			return true;
 		}
-		// Every key event is consumed; only back finishes with the fade.
-		return true;
+		// Only back finishes with the fade; other keys go on to the default handling.
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

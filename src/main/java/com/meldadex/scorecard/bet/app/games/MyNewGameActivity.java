@@ -151,12 +151,12 @@ public class MyNewGameActivity extends Activity {
 			finish();
 			overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 
-			break;
+			return true;
 
 		}
 
-		// Every key is consumed, not only BACK.
-		return true;
+		// Keys other than BACK go on to the default handling.
+		return super.onKeyDown(keyCode, event);
 
 	}
 

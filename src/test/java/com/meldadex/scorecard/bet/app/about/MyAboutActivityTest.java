@@ -1,11 +1,13 @@
 package com.meldadex.scorecard.bet.app.about;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -95,6 +97,9 @@ public class MyAboutActivityTest
 		assertEquals(about.getString(R.string.app_name) + " " + about.getString(R.string.about_suggest),
 				suggest.getStringExtra(Intent.EXTRA_SUBJECT));
 
+		KeyEvent volume = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+		assertFalse(page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume));
+		assertFalse(about.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume));
 		page.findViewById(R.id.layoutBack).performClick();
 		assertTrue(page.isFinishing());
 		pageScreen.pause().stop().destroy();

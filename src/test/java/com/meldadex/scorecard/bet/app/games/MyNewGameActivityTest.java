@@ -1,11 +1,13 @@
 package com.meldadex.scorecard.bet.app.games;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.text.format.DateFormat;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -72,5 +74,7 @@ public class MyNewGameActivityTest
 
 		assertNull(shadowOf(newGame).getNextStartedActivity());
 		assertNull(ScorecardDatabase.loadTodaysGame(home));
+		assertFalse(newGame.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+		assertFalse(newGame.isFinishing());
 	}
 }
