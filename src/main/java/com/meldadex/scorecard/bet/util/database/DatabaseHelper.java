@@ -366,14 +366,20 @@ public final class DatabaseHelper
 		return cursor;
 	}
 
-	public final long insertRow(String table, String[] columns, String[] columnValues)
+	/** Writes without external storage fail with the "no SD card" message, which callers show. */
+	private void requireStorage()
 	{
-		long rowId = -1;
-		SQLiteDatabase database;
 		if (dbPath == null)
 		{
 			throw new SQLiteException(activity.getString(R.string.util_no_sd));
 		}
+	}
+
+	public final long insertRow(String table, String[] columns, String[] columnValues)
+	{
+		long rowId = -1;
+		SQLiteDatabase database;
+		requireStorage();
 		try
 		{
 			database = SQLiteDatabase.openDatabase(new StringBuilder(dbPath).append(dbName).toString(), null, SQLiteDatabase.OPEN_READWRITE);
@@ -402,10 +408,7 @@ public final class DatabaseHelper
 	{
 		long rowId = -1;
 		SQLiteDatabase database;
-		if (dbPath == null)
-		{
-			throw new SQLiteException(activity.getString(R.string.util_no_sd));
-		}
+		requireStorage();
 		try
 		{
 			database = SQLiteDatabase.openDatabase(new StringBuilder(dbPath).append(dbName).toString(), null, SQLiteDatabase.OPEN_READWRITE);
@@ -428,10 +431,7 @@ public final class DatabaseHelper
 	{
 		int count = -1;
 		SQLiteDatabase database;
-		if (dbPath == null)
-		{
-			throw new SQLiteException(activity.getString(R.string.util_no_sd));
-		}
+		requireStorage();
 		try
 		{
 			database = SQLiteDatabase.openDatabase(new StringBuilder(dbPath).append(dbName).toString(), null, SQLiteDatabase.OPEN_READWRITE);
@@ -454,10 +454,7 @@ public final class DatabaseHelper
 	{
 		int count = -1;
 		SQLiteDatabase database;
-		if (dbPath == null)
-		{
-			throw new SQLiteException(activity.getString(R.string.util_no_sd));
-		}
+		requireStorage();
 		try
 		{
 			database = SQLiteDatabase.openDatabase(new StringBuilder(dbPath).append(dbName).toString(), null, SQLiteDatabase.OPEN_READWRITE);
