@@ -18,13 +18,11 @@ public class EasyTracker
 		return tracker;
 	}
 
-	/** Activity start. */
-	public void a(Activity activity)
+	public void activityStart(Activity activity)
 	{
 	}
 
-	/** Activity stop. */
-	public void b(Activity activity)
+	public void activityStop(Activity activity)
 	{
 	}
 }

@@ -11,8 +11,7 @@ public class Tracker
 	{
 	}
 
-	/** Screen view. */
-	public void c(String screenName)
+	public void sendView(String screenName)
 	{
 	}
 }

@@ -1,7 +1,7 @@
-// Stand-in for Google Mobile Ads' AdSize: only the banner size the app passes, f.
+// Stand-in for Google Mobile Ads' AdSize: only the banner size the app passes.
 package com.google.android.gms.ads;
 
 public class AdSize
 {
-	public static final AdSize f = new AdSize();
+	public static final AdSize SMART_BANNER = new AdSize();
 }

@@ -28,18 +28,15 @@ public class AdView extends LinearLayout
 	{
 	}
 
-	/** Destroy. */
-	public void a()
+	public void destroy()
 	{
 	}
 
-	/** Pause. */
-	public void b()
+	public void pause()
 	{
 	}
 
-	/** Resume. */
-	public void c()
+	public void resume()
 	{
 	}
 }

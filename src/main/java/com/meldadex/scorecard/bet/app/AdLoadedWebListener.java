@@ -20,9 +20,9 @@ final class AdLoadedWebListener extends AdListener
 	}
 
 	@Override
-	public final void a()
+	public final void onAdLoaded()
 	{
-		super.a();
+		super.onAdLoaded();
 		// GONE rather than INVISIBLE, so the page also gives up its layout space.
 		webView.setVisibility(View.GONE);
 	}

@@ -111,7 +111,7 @@ public class MyMainActivity extends Activity
 		// Create an ad.
 		adView = new AdView(this);
 		adView.setAdUnitId(getString(R.string.admob_publish_id));
-		adView.setAdSize(com.google.android.gms.ads.AdSize.f);
+		adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
 		// Add the AdView to the view hierarchy.
 		LinearLayout layout = (LinearLayout) findViewById(R.id.admob);
 		layout.addView(adView);
@@ -151,7 +151,7 @@ public class MyMainActivity extends Activity
 	{
 		super.onDestroy();
 		// Destroy the AdView.
-		adView.a();
+		adView.destroy();
 		// clear the event listener to clear the UI
 		startListener = null;
 		favoriteCourseListener = null;
@@ -210,7 +210,7 @@ public class MyMainActivity extends Activity
 	public void onPause()
 	{
 		super.onPause();
-		adView.b();
+		adView.pause();
 
 	}
 
@@ -218,7 +218,7 @@ public class MyMainActivity extends Activity
 	public void onResume()
 	{
 		super.onResume();
-		adView.c();
+		adView.resume();
 	}
 
 	@Override
@@ -236,7 +236,7 @@ public class MyMainActivity extends Activity
 		if (!googleAnalytics.equals("no"))
 		{
 			EasyTracker tracker = EasyTracker.getInstance();
-			tracker.a(activity);
+			tracker.activityStart(activity);
 
 			this.tracker = EasyTracker.getTracker();
 			// The click listeners check this field, so leaving it null turns off all click events.
@@ -245,7 +245,7 @@ public class MyMainActivity extends Activity
 				this.tracker.setSampleRate(maxScore);
 
 				GAServiceManager.getInstance().setDispatchPeriod(3);
-				this.tracker.c(className);
+				this.tracker.sendView(className);
 			}
 		}
 	}
@@ -257,7 +257,7 @@ public class MyMainActivity extends Activity
 		// Stop analytics tracking
 		if (tracker != null)
 		{
-			EasyTracker.getInstance().b(this);
+			EasyTracker.getInstance().activityStop(this);
 			// Cleared so listeners send nothing between onStop and the next onStart.
 			tracker = null;
 		}

@@ -138,13 +138,13 @@ public class MyMapActivity extends MapActivity {
 		// Tracking runs only when the stored preference is present and not "no". A missing key
 		// reads as "no".
 		if (!preferences.getString("googleAnalytics", "no").equals("no")) {
-			EasyTracker.getInstance().a(activity);
+			EasyTracker.getInstance().activityStart(activity);
 			analyticsTracker = EasyTracker.getTracker();
 			
 			if (analyticsTracker != null) {
 				analyticsTracker.setSampleRate(trackRate);
 				GAServiceManager.getInstance().setDispatchPeriod(trackChoice);
-				analyticsTracker.c(activityName);
+				analyticsTracker.sendView(activityName);
 			}
 		}
 	}
@@ -155,7 +155,7 @@ public class MyMapActivity extends MapActivity {
 		
 		// Only undoes onStart's tracking if onStart created a tracker, so the calls stay paired.
 		if (analyticsTracker != null) {
-			EasyTracker.getInstance().b(this);
+			EasyTracker.getInstance().activityStop(this);
 			analyticsTracker = null;;
 		}
 	}

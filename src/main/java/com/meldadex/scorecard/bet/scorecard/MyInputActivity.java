@@ -224,12 +224,12 @@ public class MyInputActivity extends Activity {
 		preferences = activityRef.getSharedPreferences(activityRef.getString(R.string.app_name_pref), Context.MODE_PRIVATE);
 		String googleAnalytics = preferences.getString("googleAnalytics", "no");
 		if (!googleAnalytics.equals("no")) {
-			EasyTracker.getInstance().a(activityRef);
+			EasyTracker.getInstance().activityStart(activityRef);
 			tracker = EasyTracker.getTracker();
 			if (tracker != null) {
 				tracker.setSampleRate(sampleRate);
 				GAServiceManager.getInstance().setDispatchPeriod(trackingTier);
-				tracker.c(className);
+				tracker.sendView(className);
 			}
 		}
     }
@@ -240,7 +240,7 @@ public class MyInputActivity extends Activity {
 		// tracker is non-null only when onStart set it up, so this stop call runs only after that
 		// start call did.
 		if (tracker != null) {
-			EasyTracker.getInstance().b(this);
+			EasyTracker.getInstance().activityStop(this);
 			tracker = null;
 		}
 	}

@@ -60,7 +60,7 @@ public class MyAboutActivity extends Activity {
 
 		adView = new AdView(this);
 		adView.setAdUnitId(getString(R.string.admob_publish_id));
-		adView.setAdSize(AdSize.f);
+		adView.setAdSize(AdSize.SMART_BANNER);
 
 		LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.admob);
 		bannerLayout.addView(adView);
@@ -81,7 +81,7 @@ public class MyAboutActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		adView.a();
+		adView.destroy();
 		AppUtils.recycleView(findViewById(R.id.layouMyAboutActivity));
 		System.gc();
 		activity = null;
@@ -103,13 +103,13 @@ public class MyAboutActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		adView.b();
+		adView.pause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		adView.c();
+		adView.resume();
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public class MyAboutActivity extends Activity {
 		String googleAnalytics = prefs.getString("googleAnalytics", "no");
 		if (!googleAnalytics.equals("no")) {
 
-			EasyTracker.getInstance().a(activity);
+			EasyTracker.getInstance().activityStart(activity);
 
 			tracker = EasyTracker.getTracker();
 
@@ -132,7 +132,7 @@ public class MyAboutActivity extends Activity {
 				// in seconds.
 				tracker.setSampleRate(sampleRate);
 				GAServiceManager.getInstance().setDispatchPeriod(dispatchPeriod);
-				tracker.c(className);
+				tracker.sendView(className);
 			}
 		}
 	}
@@ -143,7 +143,7 @@ public class MyAboutActivity extends Activity {
 		// Runs only when onStart obtained a tracker. Clearing the field keeps a later onStop from
 		// repeating the stop call.
 		if (tracker != null) {
-			EasyTracker.getInstance().b(this);
+			EasyTracker.getInstance().activityStop(this);
 			tracker = null;
 		}
 	}

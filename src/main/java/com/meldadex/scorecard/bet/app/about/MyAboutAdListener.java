@@ -17,8 +17,8 @@ final class MyAboutAdListener extends AdListener {
 	 * After the superclass handling, hides the promotion page passed in by the activity.
 	 */
 	@Override
-	public final void a() {
-		super.a();
+	public final void onAdLoaded() {
+		super.onAdLoaded();
 		webView.setVisibility(View.GONE);
 	}
 

@@ -72,7 +72,7 @@ public class MyActivity extends Activity {
 
 		adView = new AdView(this);
 		adView.setAdUnitId(getString(R.string.admob_publish_id));
-		adView.setAdSize(AdSize.f);
+		adView.setAdSize(AdSize.SMART_BANNER);
 
 		LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.admob);
 		bannerLayout.addView(adView);
@@ -118,7 +118,7 @@ public class MyActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		adView.a();
+		adView.destroy();
 		AppUtils.recycleView(findViewById(R.id.layouMyActivity));
 		System.gc();
 		activity = null;
@@ -138,13 +138,13 @@ public class MyActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		adView.b();
+		adView.pause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		adView.c();
+		adView.resume();
 	}
 
 	@Override
@@ -157,14 +157,14 @@ public class MyActivity extends Activity {
 		// A missing key reads as "no", which keeps analytics off.
 		if (!googleAnalytics.equals("no")) {
 
-			EasyTracker.getInstance().a(activity);
+			EasyTracker.getInstance().activityStart(activity);
 
 			tracker = EasyTracker.getTracker();
 
 			if (tracker != null) {
 				tracker.setSampleRate(sampleRate);
 				GAServiceManager.getInstance().setDispatchPeriod(dispatchPeriod);
-				tracker.c(className);
+				tracker.sendView(className);
 			}
 		}
 	}
@@ -175,7 +175,7 @@ public class MyActivity extends Activity {
 		// Stops tracking only if onStart obtained a tracker. Clearing the field prevents a second
 		// stop.
 		if (tracker != null) {
-			EasyTracker.getInstance().b(this);
+			EasyTracker.getInstance().activityStop(this);
 			tracker = null;
 		}
 	}

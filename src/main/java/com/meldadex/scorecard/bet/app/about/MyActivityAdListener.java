@@ -17,8 +17,8 @@ final class MyActivityAdListener extends AdListener {
 	  * After the superclass handling, hides the promotion page that MyActivity passed in.
 	  */
 	 @Override
-	public final void a() {
-		super.a();
+	public final void onAdLoaded() {
+		super.onAdLoaded();
 		webView.setVisibility(WebView.GONE);
 	}
 

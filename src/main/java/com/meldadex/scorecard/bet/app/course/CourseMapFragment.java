@@ -364,7 +364,7 @@ public class CourseMapFragment extends Fragment implements
         // enables it.
         String googleAnalytics = prefs.getString("googleAnalytics", "yes");
         if (!googleAnalytics.equals("no")) {
-            com.google.analytics.tracking.android.EasyTracker.getInstance().a(
+            com.google.analytics.tracking.android.EasyTracker.getInstance().activityStart(
                     getActivity());
             tracker = com.google.analytics.tracking.android.EasyTracker
                     .getTracker();
@@ -375,7 +375,7 @@ public class CourseMapFragment extends Fragment implements
                 com.google.analytics.tracking.android.GAServiceManager
                         .getInstance()
                         .setDispatchPeriod(3);
-                tracker.c(getActivity().getComponentName()
+                tracker.sendView(getActivity().getComponentName()
                                 .getClassName());
 
             }
@@ -616,7 +616,7 @@ public class CourseMapFragment extends Fragment implements
         // The analytics stop only runs when onStart() created a tracker. Clearing it keeps a second call
         // from repeating the stop.
         if (tracker != null) {
-            com.google.analytics.tracking.android.EasyTracker.getInstance().b(
+            com.google.analytics.tracking.android.EasyTracker.getInstance().activityStop(
                     getActivity());
             tracker = null;
         }

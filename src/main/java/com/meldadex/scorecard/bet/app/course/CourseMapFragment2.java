@@ -345,12 +345,12 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 		// "yes".
 		boolean enable = !prefs.getString("googleAnalytics", "yes").equals("no");
 		if (enable) {
-			EasyTracker.getInstance().a(getActivity());
+			EasyTracker.getInstance().activityStart(getActivity());
 			tracker = EasyTracker.getTracker();
 			if (tracker != null) {
 				tracker.setSampleRate(this.sampleRate);
 				GAServiceManager.getInstance().setDispatchPeriod(courseCount);
-				tracker.c(getActivity().getComponentName().getClassName());
+				tracker.sendView(getActivity().getComponentName().getClassName());
 			}
 		}
 
@@ -529,7 +529,7 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 		// tracker is non-null only after the analytics setup in onStart() succeeded. The paired call
 		// therefore runs only then, and clearing tracker keeps it from running twice.
 		if (tracker != null) {
-			EasyTracker.getInstance().b(getActivity());
+			EasyTracker.getInstance().activityStop(getActivity());
 			tracker = null;
 		}
 	}

@@ -14,8 +14,8 @@ final class CourseTabAdListener extends com.google.android.gms.ads.AdListener {
 	/**
 	 * The inherited handling runs first, and then the web view is hidden.
 	 */
-	@Override public void a() {
-		super.a();
+	@Override public void onAdLoaded() {
+		super.onAdLoaded();
 		this.webView.setVisibility(View.GONE);
 	}
 

@@ -185,7 +185,7 @@ public class CreateCourseFragment extends Fragment {
         preferences = getActivity().getSharedPreferences( getActivity().getString(R.string.app_name_pref), Context.MODE_PRIVATE );
         // A missing key counts as "yes"; only the exact value "no" turns tracking off.
         if (!preferences.getString("googleAnalytics", "yes").equals("no")) {
-	    	EasyTracker.getInstance().a(getActivity());
+	    	EasyTracker.getInstance().activityStart(getActivity());
 	    	tracker = EasyTracker.getTracker();
 	
 	        // Setup runs only if a tracker came back, and onStop() checks the same field.
@@ -193,7 +193,7 @@ public class CreateCourseFragment extends Fragment {
 	        	tracker.setSampleRate(sampleRate);
 	        	GAServiceManager.getInstance().setDispatchPeriod( logLevel );
 	        	
-	            tracker.c(getActivity().getComponentName().getClassName());
+	            tracker.sendView(getActivity().getComponentName().getClassName());
 	        }
         }
     }
@@ -248,7 +248,7 @@ public class CreateCourseFragment extends Fragment {
 		// Runs only when onStart() got a tracker. Clearing the field keeps a second call from repeating
 		// it.
 		if( tracker != null ){
-			EasyTracker.getInstance().b(getActivity());
+			EasyTracker.getInstance().activityStop(getActivity());
 			tracker = null;
 		}
 	}

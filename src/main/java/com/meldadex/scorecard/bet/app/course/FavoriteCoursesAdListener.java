@@ -13,8 +13,8 @@ final class FavoriteCoursesAdListener extends com.google.android.gms.ads.AdListe
 	/**
 	 * The inherited handling runs first, and then this list's web view is hidden.
 	 */
-	@Override public void a() {
-		super.a();
+	@Override public void onAdLoaded() {
+		super.onAdLoaded();
 		this.webView.setVisibility(View.GONE);
 	}
 

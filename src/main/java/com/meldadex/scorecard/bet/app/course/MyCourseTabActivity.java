@@ -81,7 +81,7 @@ public class MyCourseTabActivity extends FragmentActivity{
         adView = new com.google.android.gms.ads.AdView(this);
         // The view is set up and attached to the layout before the request is sent to it.
         adView.setAdUnitId(getString(R.string.admob_publish_id));
-        adView.setAdSize(com.google.android.gms.ads.AdSize.f);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
         LinearLayout layout = (LinearLayout)findViewById(R.id.admob);
         layout.addView(adView);
 
@@ -129,7 +129,7 @@ public class MyCourseTabActivity extends FragmentActivity{
 	@Override
     protected void onDestroy() {
         super.onDestroy();
-        adView.a();
+        adView.destroy();
     }
 
 	/* (non-Javadoc)
@@ -154,7 +154,7 @@ public class MyCourseTabActivity extends FragmentActivity{
     @Override
     public void onPause() {
         super.onPause();
-        adView.b();
+        adView.pause();
     }
 
     /*
@@ -164,7 +164,7 @@ public class MyCourseTabActivity extends FragmentActivity{
     @Override
     public void onResume() {
         super.onResume();
-        adView.c();
+        adView.resume();
     }
 
     
@@ -180,7 +180,7 @@ public class MyCourseTabActivity extends FragmentActivity{
         preferences = activity.getSharedPreferences( activity.getString(R.string.app_name_pref), Context.MODE_PRIVATE );
         // A missing key counts as "yes"; only the exact value "no" turns tracking off.
         if (!preferences.getString("googleAnalytics", "yes").equals("no")) {
-	    	EasyTracker.getInstance().a(activity);
+	    	EasyTracker.getInstance().activityStart(activity);
 	    	tracker = EasyTracker.getTracker();
 	
 	        // Setup runs only if a tracker came back, and onStop checks the same field.
@@ -188,7 +188,7 @@ public class MyCourseTabActivity extends FragmentActivity{
 	        	tracker.setSampleRate(sampleRate);
 	        	GAServiceManager.getInstance().setDispatchPeriod( logLevel );
 	        	
-	            tracker.c(className);
+	            tracker.sendView(className);
 	        }
         }
     }
@@ -204,7 +204,7 @@ public class MyCourseTabActivity extends FragmentActivity{
 		// Runs only when onStart got a tracker. Clearing the field keeps a second onStop from
 		// repeating the call.
 		if( tracker != null ){
-			EasyTracker.getInstance().b(this);
+			EasyTracker.getInstance().activityStop(this);
 			tracker = null;
 		}
 	}

@@ -103,7 +103,7 @@ public class MyFavoriteCoursesListActivity extends Activity {
         adView = new com.google.android.gms.ads.AdView(this);
         // The view is set up and attached to the layout before the request is sent to it.
         adView.setAdUnitId(getString(R.string.admob_publish_id));
-        adView.setAdSize(com.google.android.gms.ads.AdSize.f);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
         LinearLayout layout = (LinearLayout)findViewById(R.id.admob);
         layout.addView(adView);
 
@@ -152,7 +152,7 @@ public class MyFavoriteCoursesListActivity extends Activity {
 	@Override
     protected void onDestroy() {
         super.onDestroy();
-        adView.a();
+        adView.destroy();
     }
 	
 	/* (non-Javadoc)
@@ -179,7 +179,7 @@ public class MyFavoriteCoursesListActivity extends Activity {
     @Override
     public void onPause() {
         super.onPause();
-        adView.b();
+        adView.pause();
     }
 
     /*
@@ -189,7 +189,7 @@ public class MyFavoriteCoursesListActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        adView.c();
+        adView.resume();
         
         // Runs on every resume and before the adapter is notified, so the list redraws from the
         // reloaded data.
@@ -210,14 +210,14 @@ public class MyFavoriteCoursesListActivity extends Activity {
         preferences = activity.getSharedPreferences( activity.getString(R.string.app_name_pref), Context.MODE_PRIVATE );
         // A missing key counts as "yes"; only the exact value "no" turns tracking off.
         if (!preferences.getString("googleAnalytics", "yes").equals("no")) {
-	    	EasyTracker.getInstance().a(activity);
+	    	EasyTracker.getInstance().activityStart(activity);
 	    	tracker = EasyTracker.getTracker();
 	
 	        if( tracker != null ){
 	        	tracker.setSampleRate(sampleRate);
 	        	GAServiceManager.getInstance().setDispatchPeriod( logLevel );
 	        	
-	            tracker.c(className);
+	            tracker.sendView(className);
 	        }
         }
     }
@@ -233,7 +233,7 @@ public class MyFavoriteCoursesListActivity extends Activity {
 		// Runs only when onStart got a tracker. Clearing the field keeps a second onStop from
 		// repeating the call.
 		if( tracker != null ){
-			EasyTracker.getInstance().b(this);
+			EasyTracker.getInstance().activityStop(this);
 			tracker = null;
 		}
 	}

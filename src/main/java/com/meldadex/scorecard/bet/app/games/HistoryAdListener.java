@@ -14,11 +14,11 @@ final class HistoryAdListener extends com.google.android.gms.ads.AdListener {
 	}
 	
 	@Override
-	public final void a() {
+	public final void onAdLoaded() {
 		
-		super.a();
+		super.onAdLoaded();
 
-		// Hides the WebView page shown in onCreate, after the base a() has run.
+		// Hides the WebView page shown in onCreate, after the base onAdLoaded() has run.
 		webView.setVisibility(WebView.GONE);
 		
 	}

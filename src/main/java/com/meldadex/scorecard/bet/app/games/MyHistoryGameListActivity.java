@@ -87,7 +87,7 @@ public class MyHistoryGameListActivity extends FragmentActivity {
 		// AdMob Banner
 		adView = new AdView(this);
 		adView.setAdUnitId(getString(R.string.admob_publish_id));
-		adView.setAdSize(com.google.android.gms.ads.AdSize.f);
+		adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
 		LinearLayout admob = (LinearLayout) findViewById(R.id.admob);
 		admob.addView(adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
@@ -125,7 +125,7 @@ public class MyHistoryGameListActivity extends FragmentActivity {
         
         super.onDestroy();
         
-		adView.a();
+		adView.destroy();
 		
         // Clear memory
         System.gc();
@@ -170,13 +170,13 @@ public class MyHistoryGameListActivity extends FragmentActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		adView.b();
+		adView.pause();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		adView.c();
+		adView.resume();
 
 		// From preference to decide which tab is selected
 		String orderBy = preferences.getString("ORDER_BY", "DATE");
@@ -211,12 +211,12 @@ public class MyHistoryGameListActivity extends FragmentActivity {
 		// Only the exact value "no" turns tracking off. When it is off, analyticsTracker stays
 		// null and every listener skips its event.
 		if (!googleAnalytics.equals("no")) {
-			EasyTracker.getInstance().a(context);
+			EasyTracker.getInstance().activityStart(context);
 			analyticsTracker = EasyTracker.getTracker();
 			if (analyticsTracker != null) {
 				analyticsTracker.setSampleRate(100.0);
 				GAServiceManager.getInstance().setDispatchPeriod(3);
-				analyticsTracker.c(className);
+				analyticsTracker.sendView(className);
 			}
 	    }
 	}
@@ -226,7 +226,7 @@ public class MyHistoryGameListActivity extends FragmentActivity {
 		super.onStop();
 		// Releases only when onStart set up a tracker.
 		if (analyticsTracker != null) {
-			EasyTracker.getInstance().b(this);
+			EasyTracker.getInstance().activityStop(this);
 			analyticsTracker = null;
 		}
 	}

@@ -97,7 +97,7 @@ public class MyNewGameActivity extends Activity {
 		// AdMob Banner
 		adView = new AdView(this);
 		adView.setAdUnitId(getString(R.string.admob_publish_id));
-		adView.setAdSize(com.google.android.gms.ads.AdSize.f);
+		adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
 		LinearLayout admob = (LinearLayout) findViewById(R.id.admob);
 		admob.addView(adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
@@ -138,7 +138,7 @@ public class MyNewGameActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		adView.a();
+		adView.destroy();
 	}
 
 	@Override
@@ -163,13 +163,13 @@ public class MyNewGameActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		adView.b();
+		adView.pause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		adView.c();
+		adView.resume();
 		
 		// Reloaded on each resume, before the adapter is notified, so rows reflect the database
 		// after returning from other screens.
@@ -199,12 +199,12 @@ public class MyNewGameActivity extends Activity {
 		// Only the exact value "no" disables tracking. Otherwise analyticsTracker may be set, and
 		// listeners log events through it.
 		if (!googleAnalytics.equals("no")) {
-			EasyTracker.getInstance().a(context);
+			EasyTracker.getInstance().activityStart(context);
 			analyticsTracker = EasyTracker.getTracker();
 			if (analyticsTracker != null) {
 				analyticsTracker.setSampleRate(100.0);
 				GAServiceManager.getInstance().setDispatchPeriod(3);
-				analyticsTracker.c(className);
+				analyticsTracker.sendView(className);
 			}
 	    }
 	}
@@ -213,7 +213,7 @@ public class MyNewGameActivity extends Activity {
 	public void onStop() {
 		super.onStop();
 		if (analyticsTracker != null) {
-			EasyTracker.getInstance().b(this);
+			EasyTracker.getInstance().activityStop(this);
 			analyticsTracker = null;
 		}
 	}

@@ -14,9 +14,9 @@ final class NewGameAdListener extends com.google.android.gms.ads.AdListener {
 	}
 	
 	@Override
-	public final void a() {
-		super.a();
-		// Hides the WebView page shown in onCreate, after the base a() has run.
+	public final void onAdLoaded() {
+		super.onAdLoaded();
+		// Hides the WebView page shown in onCreate, after the base onAdLoaded() has run.
 		webView.setVisibility(WebView.GONE);
 	}
 	

@@ -23,8 +23,8 @@ final class MapAdHideListener extends AdListener {
 	 * When this callback runs, GONE also frees the placeholder's layout space, unlike INVISIBLE.
 	 */
 	@Override
-	public final void a() {
-		super.a();
+	public final void onAdLoaded() {
+		super.onAdLoaded();
 		webView.setVisibility(View.GONE);
 	}
 }

@@ -103,12 +103,12 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 		// counts as "no".
 		if (!prefs.getString("googleAnalytics", "no").equals("no")) {
 			// Get a Tracker (should auto-report) 		
-			EasyTracker.getInstance().a(self);
+			EasyTracker.getInstance().activityStart(self);
 			tracker = EasyTracker.getTracker();
 			if (tracker != null) {
 				tracker.setSampleRate(sampleRate);
 				GAServiceManager.getInstance().setDispatchPeriod(3);
-				tracker.c(screenName);			
+				tracker.sendView(screenName);			
 			}
 		}
 	}
@@ -118,7 +118,7 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 		super.onStop();
 		
 		if (tracker != null) {
-			EasyTracker.getInstance().b(this);
+			EasyTracker.getInstance().activityStop(this);
 			tracker = null;
 		}
 	}
@@ -129,7 +129,7 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 		
 		// The map is released here and set to null. setUpMapIfNeeded in onResume fetches it again,
 		// and onLocationChanged ignores fixes until then.
-		adView.b();
+		adView.pause();
 		if(googleMap != null) {
 			googleMap.c();
 			googleMap = null;
@@ -162,7 +162,7 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 		
 	    adView = new AdView(this);
 		adView.setAdUnitId(getString(R.string.admob_publish_id));
-		adView.setAdSize(com.google.android.gms.ads.AdSize.f);
+		adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
 		
 		LinearLayout layout = (LinearLayout) findViewById(R.id.admob);
 		layout.addView(adView);
@@ -326,7 +326,7 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 	public void onDestroy() {
 		super.onDestroy();
 		
-		adView.a();
+		adView.destroy();
 		AppUtils.recycleView(findViewById(R.id.linearLayoutMyMapActivityV2));
 		System.gc();
 		
@@ -346,7 +346,7 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 	protected void onResume() {
 		super.onResume();
 		
-		adView.c();
+		adView.resume();
 		
 		setUpMapIfNeeded();
 		if (locationManager == null) locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);

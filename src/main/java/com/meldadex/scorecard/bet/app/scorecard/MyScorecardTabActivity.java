@@ -69,7 +69,7 @@ public class MyScorecardTabActivity extends FragmentActivity {
 		// Set up AdMob
 		adView = new AdView(this);
 		adView.setAdUnitId(getString(R.string.admob_publish_id));
-	    adView.setAdSize(AdSize.f);
+	    adView.setAdSize(AdSize.SMART_BANNER);
 	    
 	    LinearLayout layout = (LinearLayout) findViewById(R.id.admob);
 	    layout.addView(adView);
@@ -148,7 +148,7 @@ public class MyScorecardTabActivity extends FragmentActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		adView.a();
+		adView.destroy();
 	}
 	
 	@Override
@@ -165,13 +165,13 @@ public class MyScorecardTabActivity extends FragmentActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		adView.b();
+		adView.pause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		adView.c();
+		adView.resume();
 	}
 	
 	@Override
@@ -185,12 +185,12 @@ public class MyScorecardTabActivity extends FragmentActivity {
 
         // Get an Analytics tracker unless the user opted out
         if (!"no".equals(analyticsOpt)) {
-            EasyTracker.getInstance().a(self);
+            EasyTracker.getInstance().activityStart(self);
             tracker = EasyTracker.getTracker();
             if (tracker != null) {
             	tracker.setSampleRate(sampleRate);
             	GAServiceManager.getInstance().setDispatchPeriod(dimensionIndex);
-            	tracker.c(screenName);
+            	tracker.sendView(screenName);
             }
         }
     }
@@ -201,7 +201,7 @@ public class MyScorecardTabActivity extends FragmentActivity {
         // tracker is null after an opt-out, so those stops skip this call; nulling it silences
         // listener events until the next onStart.
         if (tracker != null) {
-            EasyTracker.getInstance().b(this);
+            EasyTracker.getInstance().activityStop(this);
             tracker = null;
         }
     }

@@ -24,8 +24,8 @@ final class ScorecardAdHideListener extends AdListener {
 	 * space.
 	 */
 	@Override
-	public final void a() {
-		super.a();
+	public final void onAdLoaded() {
+		super.onAdLoaded();
 		webView.setVisibility(View.GONE);
 	}
 }

@@ -363,14 +363,14 @@ public class ScorecardFragment extends Fragment {
 		// Analytics runs unless the "googleAnalytics" preference is exactly "no"; a missing
 		// preference counts as "yes".
 		if (!prefs.getString("googleAnalytics", "yes").equals("no")) {
-			EasyTracker.getInstance().a(getActivity());
+			EasyTracker.getInstance().activityStart(getActivity());
 			tracker = EasyTracker.getTracker();
 			// The setup calls run only when a tracker was obtained, and onStop() relies on tracker
 			// being non-null to know that.
 			if (tracker != null) {
 			   tracker.setSampleRate(sampleRate);
 			   GAServiceManager.getInstance().setDispatchPeriod(dimensionIndex);
-			   tracker.c(className);
+			   tracker.sendView(className);
 			}
 		}
 	}
@@ -692,7 +692,7 @@ public class ScorecardFragment extends Fragment {
 	    // The closing call runs only if onStart() obtained a tracker. Clearing tracker keeps it from
 	    // running twice.
 	    if (tracker != null) {
-	       EasyTracker.getInstance().b(getActivity());
+	       EasyTracker.getInstance().activityStop(getActivity());
 	       tracker = null;
 	    }
 	}

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * When a() is called, hides the WebView shown in onCreate. GONE also releases its layout space.
+ * When onAdLoaded() is called, hides the WebView shown in onCreate. GONE also releases its layout space.
  */
 final class AdLoadedListener extends AdListener {
 
@@ -19,8 +19,8 @@ final class AdLoadedListener extends AdListener {
 	 }
 
 	 @Override
-	 public final void a() {
-		 super.a();
+	 public final void onAdLoaded() {
+		 super.onAdLoaded();
 		 webView.setVisibility(View.GONE);
 
 	 }

@@ -57,7 +57,7 @@ public class MySettingActivity extends Activity {
 
 		adView = new AdView(this);
 		adView.setAdUnitId(getString(R.string.admob_publish_id));
-		adView.setAdSize(AdSize.f);
+		adView.setAdSize(AdSize.SMART_BANNER);
 		
 		LinearLayout layout = (LinearLayout)findViewById(R.id.admob);		
 		layout.addView(adView);
@@ -83,7 +83,7 @@ public class MySettingActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		adView.a();
+		adView.destroy();
 	}
 
 	@Override
@@ -105,7 +105,7 @@ public class MySettingActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		adView.b();
+		adView.pause();
 		// Only "meters" is written here; "googleAnalytics" is only read. commit writes
 		// synchronously before onPause returns.
 		SharedPreferences.Editor editor = prefs.edit();
@@ -116,7 +116,7 @@ public class MySettingActivity extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		adView.c();
+		adView.resume();
 	}
 
 	@Override
@@ -129,12 +129,12 @@ public class MySettingActivity extends Activity {
 		// enables tracking.
 		if (!googleAnalyticsSetting.equals("no")) {
 			EasyTracker easyTracker = EasyTracker.getInstance();
-			easyTracker.a(activity);
+			easyTracker.activityStart(activity);
 			tracker = EasyTracker.getTracker();
 			if (tracker != null) {
 				tracker.setSampleRate(meterLimit);
 				GAServiceManager.getInstance().setDispatchPeriod(threshold);
-				tracker.c(screenName);
+				tracker.sendView(screenName);
 			}
 		}
 	}
@@ -145,7 +145,7 @@ public class MySettingActivity extends Activity {
 		// tracker stays null when tracking is off, so the teardown call runs only after a matching
 		// setup in onStart.
 		if (tracker != null) {
-			EasyTracker.getInstance().b(this);
+			EasyTracker.getInstance().activityStop(this);
 			tracker = null;
 		}
 	}

@@ -412,13 +412,13 @@ public class MyStatsActivity extends Activity {
 		// preference reads as "no", so the default is off.
 		boolean enableAnalytics = !"no".equals(prefs.getString("googleAnalytics", "no"));
 		if (enableAnalytics) {
-			EasyTracker.getInstance().a(activity);
+			EasyTracker.getInstance().activityStart(activity);
 			tracker = EasyTracker.getTracker();
 			if (tracker != null) {
 				double sampleRate = 100d;
 				tracker.setSampleRate(sampleRate);
 				GAServiceManager.getInstance().setDispatchPeriod(3);
-				tracker.c(screenName); 
+				tracker.sendView(screenName); 
 			}
 		}
 	}
@@ -428,7 +428,7 @@ public class MyStatsActivity extends Activity {
 		// The tracker is non-null only if onStart turned analytics on, so the release below runs
 		// only in that case.
 		if (tracker != null) {
-			EasyTracker.getInstance().b(this);
+			EasyTracker.getInstance().activityStop(this);
 			tracker = null;
 		}
 	}
