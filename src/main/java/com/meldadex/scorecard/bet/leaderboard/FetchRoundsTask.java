@@ -174,8 +174,8 @@ extends AsyncTask
                editor.commit();
                // A synthetic down (action 0) then up (action 1) at (1,1) sends a tap through the
                // view's touch handling.
-               activity.selectedRoundView.onTouchEvent(MotionEvent.obtain(1L, 1L, 0, 1.0F, 1.0F, 0));
-               activity.selectedRoundView.onTouchEvent(MotionEvent.obtain(1L, 1L, 1, 1.0F, 1.0F, 0));
+               activity.selectedRoundView.onTouchEvent(MotionEvent.obtain(1L, 1L, MotionEvent.ACTION_DOWN, 1.0F, 1.0F, 0));
+               activity.selectedRoundView.onTouchEvent(MotionEvent.obtain(1L, 1L, MotionEvent.ACTION_UP, 1.0F, 1.0F, 0));
         } 
         else if (activity.requestType == 2) 
 	        {

@@ -27,8 +27,8 @@ implements android.content.DialogInterface.OnClickListener
          // commit writes to disk before returning, on the UI thread.
          editor.commit();
          // Down then up, as after creating a round.
-         task.activity.selectedRoundView.onTouchEvent(MotionEvent.obtain(1L, 1L, 0, 1.0F, 1.0F, 0));
-         task.activity.selectedRoundView.onTouchEvent(MotionEvent.obtain(1L, 1L, 1, 1.0F, 1.0F, 0));
+         task.activity.selectedRoundView.onTouchEvent(MotionEvent.obtain(1L, 1L, MotionEvent.ACTION_DOWN, 1.0F, 1.0F, 0));
+         task.activity.selectedRoundView.onTouchEvent(MotionEvent.obtain(1L, 1L, MotionEvent.ACTION_UP, 1.0F, 1.0F, 0));
      }
 
      final FetchRoundsTask task;

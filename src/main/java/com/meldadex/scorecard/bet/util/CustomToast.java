@@ -15,8 +15,8 @@ public final class CustomToast extends Toast {
 	 * 0 and 1 are the values of Toast.LENGTH_SHORT and Toast.LENGTH_LONG, which setDuration
 	 * accepts.
 	 */
-	public static int lengthShort = 0;
-	public static int lengthLong = 1;
+	public static int lengthShort = Toast.LENGTH_SHORT;
+	public static int lengthLong = Toast.LENGTH_LONG;
 
 	private CustomToast(Context context) {
 		super(context);
