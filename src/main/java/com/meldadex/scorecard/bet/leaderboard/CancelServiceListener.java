@@ -8,9 +8,9 @@ import com.meldadex.scorecard.bet.R;
 final class CancelServiceListener
 implements android.content.DialogInterface.OnClickListener
 {
-	 CancelServiceListener(MyPlayersMapActivity myplayersmapactivity)
+	 CancelServiceListener(MyPlayersMapActivity activity)
 	 {
-		 activity = myplayersmapactivity;
+		 this.activity = activity;
 	 }
 
 	 @Override

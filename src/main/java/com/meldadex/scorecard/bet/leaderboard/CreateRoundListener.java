@@ -13,17 +13,16 @@ final class CreateRoundListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        MyLeaderBoardActivity myLeaderBoardActivity = this.activity;
         // Set before the task is built: FetchRoundsTask reads requestType in both onPreExecute and
         // onPostExecute, and 1 means a create-round reply.
-        myLeaderBoardActivity.requestType = 1;
+        activity.requestType = 1;
         try {
             String encodedCourse = URLEncoder.encode(activity.course, "utf-8");
             String encodedPlayer = URLEncoder.encode(activity.playerA,"utf-8");
             // Only the first 10 characters of date are sent, so date must be at least that long.
-            activity.spareString = String.valueOf(activity.serverUrl) + "game?action=create" + "&date=" + activity.date.substring(0, 10) + "&course=" + encodedCourse +  "&player=" + encodedPlayer;
+            activity.createRoundUrl = activity.serverUrl + "game?action=create" + "&date=" + activity.date.substring(0, 10) + "&course=" + encodedCourse +  "&player=" + encodedPlayer;
             activity.task = new FetchRoundsTask(activity, activity.activity);
-            activity.task.execute(new String[]{activity.spareString});
+            activity.task.execute(new String[]{activity.createRoundUrl});
         } catch (UnsupportedEncodingException e) {
             //Must be impossible
         } catch (IllegalStateException e) {

@@ -27,10 +27,10 @@ import org.json.JSONObject;
 final class FetchRoundsTask
 extends AsyncTask
 {
-	public FetchRoundsTask(MyLeaderBoardActivity fetchrounds, Context context)
+	public FetchRoundsTask(MyLeaderBoardActivity activity, Context context)
 	{
 		super();
-		this.activity = fetchrounds;
+		this.activity = activity;
 		progressDialog = new ProgressDialog(context);
 	}
 
@@ -38,12 +38,12 @@ extends AsyncTask
 	 * Reads the whole body of the first URL. On any failure it logs and returns an empty string,
 	 * never null.
 	 */
-	private static String fetchUrl(String parcel[])
+	private static String fetchUrl(String urls[])
 	{
 		String data = "";
 		try
 		{
-			URL url = new URL(parcel[0]);
+			URL url = new URL(urls[0]);
 			InputStream is = url.openConnection().getInputStream();
 			BufferedInputStream in = new BufferedInputStream(is);
 			ByteArrayBuffer baf = new ByteArrayBuffer(500);
@@ -87,7 +87,7 @@ extends AsyncTask
         	// parsed.
         	if (s.length() > 0) 
         		{
-        			activity.unusedList.clear();
+        			activity.roundNames.clear();
         			try 
         			{
         				JSONObject jObject = new JSONObject(s);
@@ -104,25 +104,25 @@ extends AsyncTask
         						// activity's; both dates need at least 10 characters.
         						if(activity.date.substring(0, 10).equals(date.substring(0, 10))) 
         							{
-        								activity.unusedList.add(name);
+        								activity.roundNames.add(name);
         								Log.d("ASYNC_TASK_D", name);
         							}
         					}
         			} catch (JSONException e) 
         			{
         				Log.e("ASYNC_TASK_E", "onPostExecute:JSONExcetion: " + e.getMessage());
-        				// Entries added before the error stay in unusedList.
+        				// Entries added before the error stay in roundNames.
         				return;
         			}
-        			if (activity.unusedList.size() == 0)
+        			if (activity.roundNames.size() == 0)
         				activity.selectedRoundView.setText("No current rounds !");
         			else
         				{
-        					CharSequence[] str = (CharSequence[]) activity.unusedList.toArray(new CharSequence[activity.unusedList.size()]);
+        					CharSequence[] items = (CharSequence[]) activity.roundNames.toArray(new CharSequence[activity.roundNames.size()]);
         					AlertDialog.Builder builder = new AlertDialog.Builder(activity.activity);
         					builder.setIcon(R.drawable.ic_menu_allfriends);
         					builder.setTitle(activity.getString(R.string.menu_current_rounds));
-        					builder.setItems(str, new RoundPickListener(this, str));
+        					builder.setItems(items, new RoundPickListener(this, items));
         					builder.create().show();
         				}
         		} 
@@ -137,7 +137,7 @@ extends AsyncTask
            {
             	// This branch has no empty-reply check; an empty string fails as JSONException and
             	// returns.
-            	activity.unusedList.clear();
+            	activity.roundNames.clear();
         		try 
         		{
         			JSONObject jObject = new JSONObject(s);
@@ -151,7 +151,7 @@ extends AsyncTask
         					if(activity.date.substring(0, 10).equals(date.substring(0, 10))) 
         						{
         							activity.round = name;
-        							activity.unusedList.add(activity.round);
+        							activity.roundNames.add(activity.round);
         							Log.d("ASYNC_TASK_D", activity.round);
         						}
         				}
@@ -160,14 +160,14 @@ extends AsyncTask
         			Log.e("ASYNC_TASK_E", "onPostExecute:JSONExcetion: " + e.getMessage());
         			return;
         		}
-               CharSequence[] str = (CharSequence[]) activity.unusedList.toArray(new CharSequence[activity.unusedList.size()]);   
+               CharSequence[] items = (CharSequence[]) activity.roundNames.toArray(new CharSequence[activity.roundNames.size()]);   
                // The first same-day round is selected. If none matched, there are no current rounds.
-               if (str.length == 0)
+               if (items.length == 0)
                {
             	   activity.selectedRoundView.setText("No current rounds !");
             	   return;
                }
-               activity.round = str[0].toString();
+               activity.round = items[0].toString();
                activity.selectedRoundView.setText(activity.round);
                SharedPreferences.Editor editor = activity.preferences.edit();
                editor.putString("round", activity.round);

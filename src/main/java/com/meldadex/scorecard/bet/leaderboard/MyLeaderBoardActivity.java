@@ -46,11 +46,11 @@ public class MyLeaderBoardActivity extends Activity
 	TextView selectedRoundView = null;
 	private ListView leaderBoardList = null;
 	ScoreAdapter adapter = null;
-	ArrayList unusedList = new ArrayList();
+	ArrayList roundNames = new ArrayList();
 	ArrayList players = new ArrayList();
 	String serverUrl = System.getProperty("leaderboard.serverUrl", "http://scorecard-app.example/");
 	private String requestUrl = "";
-	String spareString = "";
+	String createRoundUrl = "";
 	String leaderBoardUrl = "";
 	int requestType = 0; //0 find rounds, 2 refresh leaderboard
 	SharedPreferences preferences = null;

@@ -125,11 +125,11 @@ public class MyPlayersMapActivity extends MapActivity
 			}
 			list.add(((PlayerScore)players.get(j)));
 		}
-		Set entrySet = playerMap.keySet();
-		Iterator set = entrySet.iterator();		
-		while (set.hasNext())
+		Set keys = playerMap.keySet();
+		Iterator iterator = keys.iterator();		
+		while (iterator.hasNext())
 		{
-			Object key = set.next();			
+			Object key = iterator.next();			
 			ArrayList list = (ArrayList)playerMap.get(key);
 			
 			String la = ((PlayerScore)list.get(0)).getLatitude();

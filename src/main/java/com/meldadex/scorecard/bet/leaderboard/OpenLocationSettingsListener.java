@@ -6,9 +6,9 @@ import android.content.Intent;
 final class OpenLocationSettingsListener
 implements android.content.DialogInterface.OnClickListener
 {
-	 OpenLocationSettingsListener(MyPlayersMapActivity myplayersmapactivity)
+	 OpenLocationSettingsListener(MyPlayersMapActivity activity)
 	 {
-		 activity = myplayersmapactivity;
+		 this.activity = activity;
 	 }
 
 	 @Override

@@ -10,17 +10,17 @@ import android.view.MotionEvent;
 final class RoundPickListener
 implements android.content.DialogInterface.OnClickListener
 {
-	 RoundPickListener(FetchRoundsTask fetchroundstask, CharSequence acharsequence[])
+	 RoundPickListener(FetchRoundsTask task, CharSequence roundNames[])
 	 {
-		 task = fetchroundstask;
-		 str = acharsequence;
+		 this.task = task;
+		 this.roundNames = roundNames;
 	 }
 
 	 @Override
 	 public final void onClick(DialogInterface dialogInterface, int i)
      {
          // i indexes the same array passed to setItems.
-         task.activity.round = str[i].toString();
+         task.activity.round = roundNames[i].toString();
          task.activity.selectedRoundView.setText(task.activity.round);
          SharedPreferences.Editor editor = task.activity.preferences.edit();
          editor.putString("round", task.activity.round);
@@ -32,5 +32,5 @@ implements android.content.DialogInterface.OnClickListener
      }
 
      final FetchRoundsTask task;
-     private final CharSequence str[];
+     private final CharSequence roundNames[];
  }

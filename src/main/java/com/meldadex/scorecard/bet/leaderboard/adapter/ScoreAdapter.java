@@ -83,18 +83,18 @@ extends BaseAdapter
          holder.sequenceText.setText(score.getPosition());
          holder.playerText.setText(score.getPlayer());
          holder.scoreText.setText(score.getHole());
-         // par holds score relative to par, not the course par.
-         int par = score.getScoreToPar();
+         // scoreToPar holds score relative to par, not the course par.
+         int scoreToPar = score.getScoreToPar();
          holder.resultText.setText(Integer.toString(score.getScoreToPar()));
          holder.resultText.setTextSize(20);
          // Every branch sets color, background and padding because a recycled row keeps the
          // previous values. Above par shows white, 0 shows "PAR", and -3 shows red "-3".
-         if (par > 0) { 
+         if (scoreToPar > 0) { 
         	 holder.resultText.setTextColor(Color.WHITE); 
         	 holder.resultText.setBackgroundResource(R.drawable.custom_shape_bogey_2);
         	 holder.resultText.setPadding(18, 0, 18, 0);
          }
-         else if (par == 0) {
+         else if (scoreToPar == 0) {
         	 holder.resultText.setTextColor(Color.WHITE);
         	 holder.resultText.setText("PAR");
         	 holder.resultText.setBackgroundResource(R.drawable.custom_shape_bogey_2);
