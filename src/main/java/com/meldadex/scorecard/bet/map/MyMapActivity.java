@@ -32,8 +32,8 @@ public class MyMapActivity extends MapActivity {
 	private Button myLocationButton;
 	Button drawDistanceButton;
 	private Tracker analyticsTracker = null;
-	private final int trackChoice = 3; 
-	private final double trackRate = 100.0;
+	private final int dispatchPeriod = 3; 
+	private final double sampleRate = 100.0;
 	private SharedPreferences preferences;
 	/**
 	 * Kept so onStart can reach the activity. onDestroy clears it, so code using it must not run
@@ -142,8 +142,8 @@ public class MyMapActivity extends MapActivity {
 			analyticsTracker = EasyTracker.getTracker();
 			
 			if (analyticsTracker != null) {
-				analyticsTracker.setSampleRate(trackRate);
-				GAServiceManager.getInstance().setDispatchPeriod(trackChoice);
+				analyticsTracker.setSampleRate(sampleRate);
+				GAServiceManager.getInstance().setDispatchPeriod(dispatchPeriod);
 				analyticsTracker.sendView(activityName);
 			}
 		}

@@ -20,6 +20,6 @@ final class SensorListener implements SensorEventListener {
 	}
 
 	@Override
-	public final void onAccuracyChanged(Sensor sensor, int arg1) {
+	public final void onAccuracyChanged(Sensor sensor, int accuracy) {
 	}
 }

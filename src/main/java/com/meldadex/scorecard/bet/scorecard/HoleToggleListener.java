@@ -34,18 +34,18 @@ final class HoleToggleListener implements View.OnClickListener{
 			ImageView seperator = (ImageView) activity.findViewById(R.id.iconSeperator);
             seperator.setBackgroundResource(R.drawable.ic_find_previous_holo_light);
             // Stores the first hole now shown under the "hole" preference.
-            SharedPreferences.Editor edit3 = activity.preferences.edit();
-            edit3.putString("hole", "10");
-            edit3.commit();
+            SharedPreferences.Editor editor = activity.preferences.edit();
+            editor.putString("hole", "10");
+            editor.commit();
 		} else if (hole.equals("10")) {
 			for (int i = 0; i < 9; i++) {
 				activity.visibleRows.add((ScoreRow) activity.allRows.get(i));
 			}
 			ImageView seperator = (ImageView) activity.findViewById(R.id.iconSeperator);
             seperator.setBackgroundResource(R.drawable.ic_find_next_holo_light);
-            SharedPreferences.Editor edit3 = activity.preferences.edit();
-            edit3.putString("hole", "1");
-            edit3.commit();
+            SharedPreferences.Editor editor = activity.preferences.edit();
+            editor.putString("hole", "1");
+            editor.commit();
 		}
 		activity.scoreAdapter.notifyDataSetChanged();
 	}

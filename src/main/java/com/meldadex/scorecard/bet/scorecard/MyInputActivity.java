@@ -30,7 +30,7 @@ public class MyInputActivity extends Activity {
 	 */
 	private MyInputActivity activityRef = this;
 	private Tracker tracker = null;
-	private final int trackingTier = 3;
+	private final int dispatchPeriod = 3;
 	private final double sampleRate = 100.0;
 	private String className = "";
 	
@@ -228,7 +228,7 @@ public class MyInputActivity extends Activity {
 			tracker = EasyTracker.getTracker();
 			if (tracker != null) {
 				tracker.setSampleRate(sampleRate);
-				GAServiceManager.getInstance().setDispatchPeriod(trackingTier);
+				GAServiceManager.getInstance().setDispatchPeriod(dispatchPeriod);
 				tracker.sendView(className);
 			}
 		}

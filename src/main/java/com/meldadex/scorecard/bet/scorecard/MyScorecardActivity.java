@@ -141,8 +141,8 @@ public class MyScorecardActivity extends Activity implements Animation.Animation
 		third.setHint("Player 3");
 		EditText fourth = new EditText(this);
 		fourth.setHint("Player 4");
-		EditText game = new EditText(this);
-		game.setHint("Round name");
+		EditText round = new EditText(this);
+		round.setHint("Round name");
 
 		LinearLayout fields = new LinearLayout(this);
 		fields.setOrientation(LinearLayout.VERTICAL);
@@ -150,12 +150,12 @@ public class MyScorecardActivity extends Activity implements Animation.Animation
 		fields.addView(second);
 		fields.addView(third);
 		fields.addView(fourth);
-		fields.addView(game);
+		fields.addView(round);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(getString(R.string.menu_create_round));
 		builder.setView(fields);
-		builder.setPositiveButton(getString(R.string.ok), new PlayerNameDialogListener(this, myName, second, third, fourth, game));
+		builder.setPositiveButton(getString(R.string.ok), new PlayerNameDialogListener(this, myName, second, third, fourth, round));
 		builder.setNegativeButton(getString(R.string.cancel), new EmptyDialogListener(this));
 		builder.show();
 	}

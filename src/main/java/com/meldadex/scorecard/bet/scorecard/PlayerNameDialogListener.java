@@ -13,16 +13,16 @@ import com.meldadex.scorecard.bet.util.database.ScorecardDatabase;
  */
 final class PlayerNameDialogListener implements DialogInterface.OnClickListener { 
 	
-	private final EditText  nameField, secondField, thirdField, fourthField, fifthField; 
+	private final EditText  nameField, secondField, thirdField, fourthField, roundField; 
 	final MyScorecardActivity activity;
 
-	PlayerNameDialogListener(MyScorecardActivity mainActivity, EditText myName, EditText second, EditText third, EditText fourth, EditText game) { 
+	PlayerNameDialogListener(MyScorecardActivity mainActivity, EditText myName, EditText second, EditText third, EditText fourth, EditText round) { 
 		this.activity    = mainActivity; 
 		this.nameField   = myName;
 		this.secondField = second;
 		this.thirdField  = third;
 		this.fourthField = fourth;
-		this.fifthField  = game;
+		this.roundField  = round;
 	} 
 
 	public final void onClick(DialogInterface dialog, int button) { 
@@ -36,7 +36,7 @@ final class PlayerNameDialogListener implements DialogInterface.OnClickListener 
 		if ("".equals(name)) {
 			Toast.makeText(activity.context, "Please enter your name !", Toast.LENGTH_LONG).show(); 
 		} else {
-			String round = fifthField.getText().toString();
+			String round = roundField.getText().toString();
 			// Set before the insert, so it stays set even if the insert fails.
 			activity.roundName = round;
 			try {
