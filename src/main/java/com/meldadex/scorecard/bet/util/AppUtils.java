@@ -156,9 +156,9 @@ public final class AppUtils {
 				File imageFile = new File(savePath, fileName);
 
 				OutputStream fout = new FileOutputStream(imageFile);
-				boolean compressSuc = bmp.compress(Bitmap.CompressFormat.PNG, 100, fout);
+				boolean compressed = bmp.compress(Bitmap.CompressFormat.PNG, 100, fout);
 
-				if (!compressSuc) {
+				if (!compressed) {
 					fout.close();
 					rootView.setDrawingCacheEnabled(false);
 					return null;
@@ -181,10 +181,10 @@ public final class AppUtils {
 	 * Registers the image path with MediaStore and shares the returned content URI through a
 	 * chooser.
 	 */
-	public static void shareImage(Activity  activity , String pathofBmp){
+	public static void shareImage(Activity  activity , String imagePath){
 		ContentValues values = new ContentValues(2);
 		values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-		values.put(MediaStore.Images.Media.DATA, pathofBmp);
+		values.put(MediaStore.Images.Media.DATA, imagePath);
 
 		Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 		

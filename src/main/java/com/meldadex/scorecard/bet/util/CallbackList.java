@@ -15,9 +15,9 @@ final class CallbackList {
   */
  public final void forEachItem(Callback callback) {
        // iterate over a copy so callbacks may modify the list
-       Iterator items = (new ArrayList(this.items)).iterator();
-       while(items.hasNext()) {
-          Object item = items.next();
+       Iterator iterator = (new ArrayList(this.items)).iterator();
+       while(iterator.hasNext()) {
+          Object item = iterator.next();
           callback.accept(item);
        }
  }

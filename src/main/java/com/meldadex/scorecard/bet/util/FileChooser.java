@@ -48,10 +48,10 @@ public final class FileChooser {
 				entries.add("..");
 			}
 
-			String[] chilFiles = directory
+			String[] childFiles = directory
 					.list(new FileNameFilter(this));
-			if (chilFiles != null) {
-				for (String child : chilFiles) {
+			if (childFiles != null) {
+				for (String child : childFiles) {
 					entries.add(child);
 				}
 			}
@@ -84,7 +84,7 @@ public final class FileChooser {
 				.toLowerCase() : fileNameFilter;
 	}
 	
-	public final void show2() {
+	public final void show() {
 	      AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
 	      builder.setTitle(this.currentDir.getPath());
 	      // The select button is offered only in directory mode.

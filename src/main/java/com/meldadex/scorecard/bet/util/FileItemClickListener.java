@@ -13,7 +13,7 @@ final class FileItemClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// which indexes the same entries array passed to setItems in show2.
+		// which indexes the same entries array passed to setItems in show.
 		String fileName = fileChooser.entries[which];
 		File sel;
 		// ".." is listed only when currentDir has a parent, so getParentFile is non-null here.
@@ -28,7 +28,7 @@ final class FileItemClickListener implements DialogInterface.OnClickListener {
 			fileChooser.loadDirectory(sel);
 			dialog.cancel();
 			dialog.dismiss();
-			fileChooser.show2();
+			fileChooser.show();
 		} else {
 			fileChooser.directoryListeners.forEachItem(new DirectoryChangedNotifier(fileChooser, sel));
 		}

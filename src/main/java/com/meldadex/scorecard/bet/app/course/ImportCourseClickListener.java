@@ -40,7 +40,7 @@ final class ImportCourseClickListener implements View.OnClickListener {
 			fileChooser.addDirectoryListener(new ImportFileSelectListener(this));
 			fileChooser.addFileListener(new ImportDirSelectListener(this));
 			fileChooser.disableDirectoryMode();
-			fileChooser.show2();
+			fileChooser.show();
 		} else
 			CustomToast.makeText(activity.activity, activity.getString(R.string.util_no_sd), CustomToast.lengthShort).show();
 		

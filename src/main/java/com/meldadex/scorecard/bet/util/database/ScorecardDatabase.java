@@ -1807,7 +1807,7 @@ public final class ScorecardDatabase
         DatabaseHelper helper = openHelper(activity);
         
         // 时间戳
-        String record_time = Long.toString( (new Date()).getTime());
+        String recordTime = Long.toString( (new Date()).getTime());
         
         // 将数据插入表
         String[] values =
@@ -1823,7 +1823,7 @@ public final class ScorecardDatabase
             theActivity.getPuttB(),
             theActivity.getPuttC(),
             theActivity.getPuttD(),
-            record_time};
+            recordTime};
 
         try
         {
