@@ -123,7 +123,7 @@ public class MyPlayersMapActivity extends MapActivity
 				list = new ArrayList();
 				playerMap.put(key, list);
 			}
-			list.add(((PlayerScore)players.get(j)));
+			list.add(players.get(j));
 		}
 		Set keys = playerMap.keySet();
 		Iterator iterator = keys.iterator();		

@@ -27,7 +27,7 @@ final class HoleItemClickListener implements AdapterView.OnItemClickListener {
 				Toast.makeText(activity.context, activity.getResources().getString(R.string.no_game), Toast.LENGTH_SHORT).show();
 			} else {
 				// get the hole 
-				int    hole   = Integer.valueOf(((ScoreRow) activity.visibleRows.get(position)).getHole()); 
+				int    hole   = Integer.valueOf(activity.visibleRows.get(position).getHole()); 
 				// The hole above comes from visibleRows at this position and must be integer text.
 				// Par, scores and putts are read as displayed, so blanks pass as empty strings.
 				String par    = ((TextView) view.findViewById(R.id.textPar)).getText().toString();

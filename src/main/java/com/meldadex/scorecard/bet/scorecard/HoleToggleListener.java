@@ -21,7 +21,7 @@ final class HoleToggleListener implements View.OnClickListener{
 		if (activity.visibleRows.get(0) == null)
 			return; 
 		
-		String hole = ((ScoreRow) activity.visibleRows.get(0)).getHole();
+		String hole = activity.visibleRows.get(0).getHole();
 		
 		activity.visibleRows.clear();
 
@@ -29,7 +29,7 @@ final class HoleToggleListener implements View.OnClickListener{
 		// Any other value leaves the list cleared.
 		if (hole.equals("1")) {
 			for (int i = 9; i < 18; i++) {
-				activity.visibleRows.add((ScoreRow) activity.allRows.get(i));
+				activity.visibleRows.add(activity.allRows.get(i));
 			}
 			ImageView seperator = (ImageView) activity.findViewById(R.id.iconSeperator);
             seperator.setBackgroundResource(R.drawable.ic_find_previous_holo_light);
@@ -39,7 +39,7 @@ final class HoleToggleListener implements View.OnClickListener{
             editor.commit();
 		} else if (hole.equals("10")) {
 			for (int i = 0; i < 9; i++) {
-				activity.visibleRows.add((ScoreRow) activity.allRows.get(i));
+				activity.visibleRows.add(activity.allRows.get(i));
 			}
 			ImageView seperator = (ImageView) activity.findViewById(R.id.iconSeperator);
             seperator.setBackgroundResource(R.drawable.ic_find_next_holo_light);

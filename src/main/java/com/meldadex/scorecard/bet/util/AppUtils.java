@@ -80,7 +80,7 @@ public final class AppUtils {
 		// "###" gives a whole number with no grouping, using DecimalFormat's default half-even
 		// rounding. Example: 152.6 → "153 Meters", 152.5 → "152 Meters".
 		NumberFormat formatter = new DecimalFormat("###");
-		String metersStr = formatter.format((double) distance);
+		String metersStr = formatter.format(distance);
 
 		return metersStr + " Meters";
 
@@ -89,7 +89,7 @@ public final class AppUtils {
 	public static String formatYards(double distance) {
 		NumberFormat formatter = new DecimalFormat("###");
 		// Example: 100 m × 1.09 = 109.0 → "109 Yards".
-		String yardsStr = formatter.format((double) (distance * 1.09));
+		String yardsStr = formatter.format(distance * 1.09);
 
 		return yardsStr + " Yards";
 	}

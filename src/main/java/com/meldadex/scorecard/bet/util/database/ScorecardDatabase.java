@@ -1718,16 +1718,16 @@ public final class ScorecardDatabase
                     // Integer.valueOf throw NumberFormatException.
                     int index = Integer.valueOf(cursor.getString(cursor.getColumnIndex("hole"))) - 1;
 
-                    ((ScoreRow)scoreRows.get(index)).setHole(hole);
-                    ((ScoreRow)scoreRows.get(index)).setPar(par);
-                    ((ScoreRow)scoreRows.get(index)).setScore1(score1);
-                    ((ScoreRow)scoreRows.get(index)).setScore2(score2);
-                    ((ScoreRow)scoreRows.get(index)).setScore3(score3);
-                    ((ScoreRow)scoreRows.get(index)).setScore4(score4);
-                    ((ScoreRow)scoreRows.get(index)).setPutt1(putt1);
-                    ((ScoreRow)scoreRows.get(index)).setPutt2(putt2);
-                    ((ScoreRow)scoreRows.get(index)).setPutt3(putt3);
-                    ((ScoreRow)scoreRows.get(index)).setPutt4(putt4);
+                    scoreRows.get(index).setHole(hole);
+                    scoreRows.get(index).setPar(par);
+                    scoreRows.get(index).setScore1(score1);
+                    scoreRows.get(index).setScore2(score2);
+                    scoreRows.get(index).setScore3(score3);
+                    scoreRows.get(index).setScore4(score4);
+                    scoreRows.get(index).setPutt1(putt1);
+                    scoreRows.get(index).setPutt2(putt2);
+                    scoreRows.get(index).setPutt3(putt3);
+                    scoreRows.get(index).setPutt4(putt4);
                 }
                 while (cursor.moveToNext());
             }

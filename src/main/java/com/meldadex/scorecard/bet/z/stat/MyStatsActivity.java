@@ -258,13 +258,13 @@ public class MyStatsActivity extends Activity {
 		// Each percentage is taken over a fixed 18 holes, not over the holes actually played. For
 		// example, 4 birdies gives 4*100/18 = 22.22, which shows as "22.2%". On a shorter round
 		// the shares add up to less than 100.
-		float doubleEaglePercent = (float)doubleEagleNum*100f/(float)totalHole/1f;
-		float eaglePercent = (float)eagleNum*100f/(float)totalHole/1f;
-		float birdiePercent = (float)birdieNum*100f/(float)totalHole/1f;
-		float parPercent = (float)parNum*100f/(float)totalHole/1f;
-		float bogeyPercent = (float)bogeyNum*100f/(float)totalHole/1f;
-		float doubleBogeyPercent = (float)doubleBogeyNum*100f/(float)totalHole/1f;
-		float tripleBogeyPercent = (float)tripleBogeyNum*100f/(float)totalHole/1f;
+		float doubleEaglePercent = doubleEagleNum*100f/totalHole;
+		float eaglePercent = eagleNum*100f/totalHole;
+		float birdiePercent = birdieNum*100f/totalHole;
+		float parPercent = parNum*100f/totalHole;
+		float bogeyPercent = bogeyNum*100f/totalHole;
+		float doubleBogeyPercent = doubleBogeyNum*100f/totalHole;
+		float tripleBogeyPercent = tripleBogeyNum*100f/totalHole;
 		((TextView)this.findViewById(R.id.doubleEaglePercent)).setText(nf.format(doubleEaglePercent)+"%");
 		((TextView)this.findViewById(R.id.eaglePercent)).setText(nf.format(eaglePercent)+"%");
 		((TextView)this.findViewById(R.id.birdiePercent)).setText(nf.format(birdiePercent)+"%");
@@ -273,16 +273,16 @@ public class MyStatsActivity extends Activity {
 		((TextView)this.findViewById(R.id.doubleBogeyPercent)).setText(nf.format(doubleBogeyPercent)+"%");
 		((TextView)this.findViewById(R.id.tripleBogeyPercent)).setText(nf.format(tripleBogeyPercent)+"%");
 		
-		float chipInPercent = (float)chipInNum*100f/(float)totalHole/1f;
-		float onePutPercent = (float)onePutNum*100f/(float)totalHole/1f;
-		float twoPutPercent = (float)twoPutNum*100f/(float)totalHole/1f;
-		float threePutPercent = (float)threePutNum*100f/(float)totalHole/1f;
+		float chipInPercent = chipInNum*100f/totalHole;
+		float onePutPercent = onePutNum*100f/totalHole;
+		float twoPutPercent = twoPutNum*100f/totalHole;
+		float threePutPercent = threePutNum*100f/totalHole;
 		((TextView)this.findViewById(R.id.chipInPercent)).setText(nf.format(chipInPercent)+"%");
 		((TextView)this.findViewById(R.id.onePutPercent)).setText(nf.format(onePutPercent)+"%");
 		((TextView)this.findViewById(R.id.twoPutPercent)).setText(nf.format(twoPutPercent)+"%");
 		((TextView)this.findViewById(R.id.threePutPercent)).setText(nf.format(threePutPercent)+"%");
 		
-		float girPercent = (float)girNum*100f/(float)totalHole/1f;
+		float girPercent = girNum*100f/totalHole;
 		((TextView)this.findViewById(R.id.girPercent)).setText(nf.format(girPercent)+"%");
 		
 		// onResume runs on every return to the screen and on every player change. The lists are
@@ -335,7 +335,7 @@ public class MyStatsActivity extends Activity {
 		PieChart pieChart;
 		// Half the display width is used for both the width and the height, so each chart is
 		// square.
-		int width = (int) (activity.getWindowManager().getDefaultDisplay().getWidth()/2);
+		int width = activity.getWindowManager().getDefaultDisplay().getWidth()/2;
 		ViewGroup.LayoutParams layoutParams;
 		pieChart = (PieChart) findViewById(R.id.pieChartView1);
 		layoutParams = pieChart.getLayoutParams();
