@@ -13,8 +13,7 @@ implements Runnable
 	 @Override
 	 public final void run()
      {
-		 GeoPoint point;
-		 point = activity.locationOverlay.getMyLocation();
+		 GeoPoint point = activity.locationOverlay.getMyLocation();
          // With no location fix yet this is null, and the map stays where it is.
          if(point != null)
              activity.mapView.getController().animateTo(point);

@@ -116,7 +116,7 @@ public class MyPlayersMapActivity extends MapActivity
 			{
 				continue;
 			}
-			String key = new StringBuilder(String.valueOf(la)).append(lo).toString();
+			String key = la + lo;
 			ArrayList list = (ArrayList)playerMap.get(key);
 			if (list == null)
 			{
@@ -151,7 +151,7 @@ public class MyPlayersMapActivity extends MapActivity
 				}
 				else
 				{
-					text = new StringBuilder(String.valueOf(text)).append(", ").append(((PlayerScore)list.get(m)).getPlayer()).toString();
+					text = text + ", " + ((PlayerScore)list.get(m)).getPlayer();
 				}
 			}
 			LabeledOverlayItem item = new LabeledOverlayItem(point1, text, ((PlayerScore)list.get(0)).getHole(), ((PlayerScore)list.get(0)).getScoreToPar());

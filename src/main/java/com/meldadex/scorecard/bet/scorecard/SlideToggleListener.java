@@ -21,11 +21,9 @@ final class SlideToggleListener implements View.OnClickListener {
 		Date date = new Date();
 		System.out.println("onClick " + date);
 		Animation translate;
-		MyScorecardActivity scorecardActivity;
 		int width = activity.mainLayout.getMeasuredWidth();
 		int height = activity.mainLayout.getMeasuredHeight();
 		int slideDistance = (int) (activity.mainLayout.getMeasuredWidth() * 0.8);
-		scorecardActivity = this.activity;
 		if (!activity.menuOpen) {
 			translate = new TranslateAnimation(0.0F, slideDistance, 0.0F,
 					0.0F);
@@ -42,7 +40,7 @@ final class SlideToggleListener implements View.OnClickListener {
 		// Half-second slide. Fill-after keeps the layout at its end position, and the activity
 		// receives the animation callbacks.
 		translate.setDuration(500L);
-		translate.setAnimationListener(scorecardActivity);
+		translate.setAnimationListener(activity);
 		translate.setFillAfter(true);
 		activity.mainLayout.startAnimation(translate);
 	}

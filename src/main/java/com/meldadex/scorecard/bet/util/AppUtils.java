@@ -51,8 +51,7 @@ public final class AppUtils {
 		double d1 = Math.pow(distance, 2);
 		double d2 = Math.pow((height1 - height2), 2);
 
-		double d = Math.sqrt(d1 + d2);
-		return d;
+		return Math.sqrt(d1 + d2);
 	}
 
 	

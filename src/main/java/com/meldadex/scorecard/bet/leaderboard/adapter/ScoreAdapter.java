@@ -24,8 +24,6 @@ extends BaseAdapter
 {
      public ScoreAdapter(Context context, List list)
      {
-    	 items = new ArrayList ();
-         items.clear();
          // list must be an ArrayList of PlayerScore, or the cast throws.
          items = (ArrayList) list;
          // context must be a MyLeaderBoardActivity.
