@@ -140,7 +140,7 @@ public class MyPlayersMapActivity extends MapActivity
 			}
 			int lat = Integer.valueOf(la);
 			int lon = Integer.valueOf(lo);
-			GeoPoint point1 = new GeoPoint(lat, lon);
+			GeoPoint point = new GeoPoint(lat, lon);
 			
 			String text = "";
 			for (int m = 0; m < list.size(); m++)
@@ -154,7 +154,7 @@ public class MyPlayersMapActivity extends MapActivity
 					text = text + ", " + ((PlayerScore)list.get(m)).getPlayer();
 				}
 			}
-			LabeledOverlayItem item = new LabeledOverlayItem(point1, text, ((PlayerScore)list.get(0)).getHole(), ((PlayerScore)list.get(0)).getScoreToPar());
+			LabeledOverlayItem item = new LabeledOverlayItem(point, text, ((PlayerScore)list.get(0)).getHole(), ((PlayerScore)list.get(0)).getScoreToPar());
 			playerOverlay.addItem(item);
 		}
 		mapView.getOverlays().add(playerOverlay);

@@ -18,14 +18,13 @@ import java.util.List;
  */
 public final class ScoreAdapter extends BaseAdapter {
 	
-	private ArrayList rows = new ArrayList();
+	private ArrayList rows;
 	private LayoutInflater inflater;
 	private MyScorecardActivity activity;
 	ScoreHolder holder = new ScoreHolder();
 
 	public ScoreAdapter(Context context, List rows) {
 		super();
-		this.rows.clear();
 		// The caller's list is kept, not copied, so later changes to it show after
 		// notifyDataSetChanged. The list must be an ArrayList.
 		this.rows = (ArrayList) rows;
