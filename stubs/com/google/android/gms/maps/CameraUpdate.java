@@ -1,4 +1,4 @@
-// Stand-in for a Google Maps v2 camera update: made by b.a(CameraPosition), given to c.a(CameraUpdate).
+// Stand-in for a Google Maps v2 camera update: made by CameraUpdateFactory.newCameraPosition, given to GoogleMap.moveCamera.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps v2 map's projection, returned by c.i().
+// Stand-in for the Google Maps v2 map's projection, returned by GoogleMap.getProjection().
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -8,17 +8,17 @@ import com.google.android.gms.maps.model.VisibleRegion;
 
 public class Projection
 {
-	private final c map;
+	private final GoogleMap map;
 
-	Projection(c map)
+	Projection(GoogleMap map)
 	{
 		this.map = map;
 	}
 
 	/** The region the map view shows around the camera target; tilt and bearing are ignored. */
-	public VisibleRegion a()
+	public VisibleRegion getVisibleRegion()
 	{
-		CameraPosition camera = map.b();
+		CameraPosition camera = map.getCameraPosition();
 		// at zoom 0 the 360 degrees of longitude are 256 dp wide, each zoom step doubles that
 		double degreesPerPixel = 360 / (256 * Math.pow(2, camera.zoom) * map.view.getResources().getDisplayMetrics().density);
 		double halfWidth = map.view.getWidth() * degreesPerPixel / 2;

@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps v2 map fragment: a plain view holding one map c.
+// Stand-in for the Google Maps v2 map fragment: a plain view holding one GoogleMap.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 public class SupportMapFragment extends Fragment
 {
-	private final c map = new c();
+	private final GoogleMap map = new GoogleMap();
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -18,7 +18,7 @@ public class SupportMapFragment extends Fragment
 		return map.view;
 	}
 
-	public c getMap()
+	public GoogleMap getMap()
 	{
 		return map;
 	}

@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps v2 map's UI settings, returned by c.h().
+// Stand-in for the Google Maps v2 map's UI settings, returned by GoogleMap.getUiSettings().
 package com.google.android.gms.maps;
 
 /** What the four calls switch is not known from the callers; the two flags are kept as given. */

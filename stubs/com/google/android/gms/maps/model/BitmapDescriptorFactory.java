@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 public class BitmapDescriptorFactory
 {
 	/** From a drawable resource. */
-	public static BitmapDescriptor a(int resourceId)
+	public static BitmapDescriptor fromResource(int resourceId)
 	{
 		BitmapDescriptor descriptor = new BitmapDescriptor();
 		descriptor.resourceId = resourceId;
@@ -14,7 +14,7 @@ public class BitmapDescriptorFactory
 	}
 
 	/** From a picture; keeps a copy, since the caller recycles its bitmap. */
-	public static BitmapDescriptor a(Bitmap bitmap)
+	public static BitmapDescriptor fromBitmap(Bitmap bitmap)
 	{
 		BitmapDescriptor descriptor = new BitmapDescriptor();
 		descriptor.bitmap = bitmap.copy(bitmap.getConfig(), false);

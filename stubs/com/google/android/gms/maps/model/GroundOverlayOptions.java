@@ -8,7 +8,7 @@ public class GroundOverlayOptions
 	public LatLng position = null;
 	public float size = 0;
 
-	public GroundOverlayOptions a(BitmapDescriptor image)
+	public GroundOverlayOptions image(BitmapDescriptor image)
 	{
 		this.image = image;
 		return this;
@@ -20,13 +20,13 @@ public class GroundOverlayOptions
 		return this;
 	}
 
-	public GroundOverlayOptions a(float bearing)
+	public GroundOverlayOptions bearing(float bearing)
 	{
 		this.bearing = bearing;
 		return this;
 	}
 
-	public GroundOverlayOptions a(LatLng position, float size)
+	public GroundOverlayOptions position(LatLng position, float size)
 	{
 		this.position = position;
 		this.size = size;

@@ -13,7 +13,7 @@ public class LatLngBounds
 	}
 
 	/** Whether the point lies in the box. */
-	public boolean a(LatLng point)
+	public boolean contains(LatLng point)
 	{
 		return point.latitude >= southwest.latitude && point.latitude <= northeast.latitude
 				&& point.longitude >= southwest.longitude && point.longitude <= northeast.longitude;

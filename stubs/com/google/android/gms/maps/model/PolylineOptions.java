@@ -9,7 +9,7 @@ public class PolylineOptions
 	public final List<LatLng> points = new ArrayList<LatLng>();
 	public float width = 0;
 
-	public PolylineOptions a(float width)
+	public PolylineOptions width(float width)
 	{
 		this.width = width;
 		return this;
@@ -27,7 +27,7 @@ public class PolylineOptions
 	}
 
 	/** Adds a point. */
-	public PolylineOptions a(LatLng point)
+	public PolylineOptions add(LatLng point)
 	{
 		points.add(point);
 		return this;

@@ -1,12 +1,12 @@
-// Stand-in for the region a Google Maps v2 map shows, returned by Projection.a().
+// Stand-in for the region a Google Maps v2 map shows, returned by Projection.getVisibleRegion().
 package com.google.android.gms.maps.model;
 
 public class VisibleRegion
 {
-	public final LatLngBounds f;
+	public final LatLngBounds latLngBounds;
 
-	public VisibleRegion(LatLngBounds f)
+	public VisibleRegion(LatLngBounds latLngBounds)
 	{
-		this.f = f;
+		this.latLngBounds = latLngBounds;
 	}
 }

@@ -21,20 +21,24 @@ import android.widget.TextView;
 import com.meldadex.scorecard.bet.R;
 import com.meldadex.scorecard.bet.util.database.ScorecardDatabase;
 import com.google.analytics.tracking.android.Tracker;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.LocationSource;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 public class CourseMapFragment extends Fragment implements
 		LocationListener, View.OnDragListener,
-		com.google.android.gms.maps.i {
+		LocationSource {
     static SharedPreferences prefs;
     static View rootView = null;
     Tracker tracker = null;
     private final int courseCount = 3;
     private final double sampleRate = 100D;//Google Analytics track sampling rate
-    com.google.android.gms.maps.c map = null;
+    GoogleMap map = null;
     private final float defaultZoom = 15;
     private DisplayMetrics displayMetrics = null;
     private FrameLayout mapLayout = null;
@@ -59,13 +63,13 @@ public class CourseMapFragment extends Fragment implements
 
     //GPS related code
     private LocationManager locationManager = null;
-    private com.google.android.gms.maps.j locationCallback = null;
+    private LocationSource.OnLocationChangedListener locationCallback = null;
     private Location lastLocation = null;
     private View.OnClickListener holeClickListener = new HoleButtonClickListener(this);
 
-	//stops the GPS updates requested in a(j)
+	//stops the GPS updates requested in activate()
 	@Override
-    public final void D() {
+    public final void deactivate() {
 		// This needs locationManager, which is set in onCreate(Bundle) or onResume().
 		locationManager.removeUpdates(this);
     }
@@ -73,7 +77,7 @@ public class CourseMapFragment extends Fragment implements
 	protected final void updateMapMarkers() {
 		// Without a map (see onResume) there is nothing to draw on.
 		if (map == null) return;
-    	map.c();
+    	map.clear();
 		Location gpsLocation = new Location("gps");
         Location targetLocation = new Location("gps");
         ScorecardDatabase.loadHoleLocations(getActivity(), courseName, selectedHole, gpsLocation, targetLocation);
@@ -83,12 +87,12 @@ public class CourseMapFragment extends Fragment implements
 	        
         // A location counts as set only when both coordinates are non-zero, and as unset only when
         // both are zero. A point with exactly one zero coordinate fits none of the four branches,
-        // so after map.c() nothing else happens.
+        // so after map.clear() nothing else happens.
         if ((targetLocation.getLatitude() != 0 && targetLocation.getLongitude() !=0) && ((gpsLocation.getLatitude() != 0 && gpsLocation.getLongitude() != 0))) {
         	MarkerOptions gpsLocationMarker = new MarkerOptions();
         	gpsLocationMarker.position(gpsLatLng);
-        	gpsLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.green));
-        	map.a(gpsLocationMarker);
+        	gpsLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.green));
+        	map.addMarker(gpsLocationMarker);
         	
         	//the same options are moved to the tee; an unmatched hole keeps the green icon
         	MarkerOptions targetLocationMarker = gpsLocationMarker;
@@ -96,26 +100,26 @@ public class CourseMapFragment extends Fragment implements
 			// Only the hole digit picks the tee icon; the course letter is ignored, so "A4", "B4"
 			// and "C4" all get tee4. A value outside A1..C9, such as "", keeps the green icon.
 			if ("A1".equals(selectedHole) || "B1".equals(selectedHole) || "C1".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee1));
+				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee1));
 			} else if ("A2".equals(selectedHole) || "B2".equals(selectedHole) || "C2".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee2));
+				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee2));
 			} else if ("A3".equals(selectedHole) || "B3".equals(selectedHole) || "C3".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee3));
+				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee3));
 			} else if ("A4".equals(selectedHole) || "B4".equals(selectedHole) || "C4".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee4));
+				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee4));
 			} else if ("A5".equals(selectedHole) || "B5".equals(selectedHole) || "C5".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee5));
+				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee5));
 			} else if ("A6".equals(selectedHole) || "B6".equals(selectedHole) || "C6".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee6));
+				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee6));
 			} else if ("A7".equals(selectedHole) || "B7".equals(selectedHole) || "C7".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee7));
+				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee7));
 			} else if ("A8".equals(selectedHole) || "B8".equals(selectedHole) || "C8".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee8));
+				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee8));
 			} else if ("A9".equals(selectedHole) || "B9".equals(selectedHole) || "C9".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee9));
+				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee9));
 			}
         	
-        	map.a(targetLocationMarker);
+        	map.addMarker(targetLocationMarker);
 
         	//Calculate center point
         	double centerLat = (targetLatLng.latitude + gpsLatLng.latitude) / 2;
@@ -135,75 +139,75 @@ public class CourseMapFragment extends Fragment implements
     		// gives 0, due south 180, and due west -90, which becomes 270.
     		float mapBearing = (float) ((Math.toDegrees(Math.atan2(y, x)) + 360) % 360);
     			
-			CameraPosition cameraPosition = new com.google.android.gms.maps.model.c()
-					.a(centerPoint)
-					.a( map.b().zoom < defaultZoom ? defaultZoom : map.b().zoom )
-					.b(map.b().tilt)
-					.c(mapBearing)
-					.a();
+			CameraPosition cameraPosition = new CameraPosition.Builder()
+					.target(centerPoint)
+					.zoom( map.getCameraPosition().zoom < defaultZoom ? defaultZoom : map.getCameraPosition().zoom )
+					.tilt(map.getCameraPosition().tilt)
+					.bearing(mapBearing)
+					.build();
 
-			map.a(com.google.android.gms.maps.b.a(cameraPosition));
+			map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         	
         } else  if (targetLocation.getLatitude() == 0 && targetLocation.getLongitude() == 0 && (gpsLocation.getLatitude() == 0 && gpsLocation.getLongitude() == 0)) {
 			// This local hides the lastLocation field. The Location stored by onLocationChanged is
-			// not read here; only the one from map.getLastLocation() is used, and nothing moves when it is null.
-			Location lastLocation = map.getLastLocation();
+			// not read here; only the one from map.getMyLocation() is used, and nothing moves when it is null.
+			Location lastLocation = map.getMyLocation();
 			if (lastLocation != null){
 		        LatLng lastLocationCoordinate = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
-				CameraPosition cameraPosition = new com.google.android.gms.maps.model.c()
-						.a(lastLocationCoordinate)
-						.a( map.b().zoom < defaultZoom ? defaultZoom : map.b().zoom )
-						.b(map.b().tilt)
-						.c(lastLocation.getBearing())
-						.a();
+				CameraPosition cameraPosition = new CameraPosition.Builder()
+						.target(lastLocationCoordinate)
+						.zoom( map.getCameraPosition().zoom < defaultZoom ? defaultZoom : map.getCameraPosition().zoom )
+						.tilt(map.getCameraPosition().tilt)
+						.bearing(lastLocation.getBearing())
+						.build();
 				
-				map.a(com.google.android.gms.maps.b.a(cameraPosition));
+				map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 			}
 		} else if ((gpsLocation.getLatitude() != 0 && gpsLocation.getLongitude() != 0) && (targetLocation.getLatitude() == 0 && targetLocation.getLongitude() == 0) ) {
         	MarkerOptions gpsLocationMarker = new MarkerOptions();
         	gpsLocationMarker.position(gpsLatLng);
-        	gpsLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.green));
-        	map.a(gpsLocationMarker);
+        	gpsLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.green));
+        	map.addMarker(gpsLocationMarker);
 
-			CameraPosition cameraPosition = new com.google.android.gms.maps.model.c()
-					.a(gpsLatLng)
-					.a(map.b().zoom < defaultZoom ? defaultZoom : map.b().zoom)
-					.b(map.b().tilt)
-					.c(map.b().bearing)
-					.a();
+			CameraPosition cameraPosition = new CameraPosition.Builder()
+					.target(gpsLatLng)
+					.zoom(map.getCameraPosition().zoom < defaultZoom ? defaultZoom : map.getCameraPosition().zoom)
+					.tilt(map.getCameraPosition().tilt)
+					.bearing(map.getCameraPosition().bearing)
+					.build();
 			
-			map.a(com.google.android.gms.maps.b.a(cameraPosition));
+			map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 		} else if ((targetLocation.getLatitude() != 0 && targetLocation.getLongitude() != 0) && (gpsLocation.getLatitude() == 0 && gpsLocation.getLongitude() == 0) ) {
         	MarkerOptions targetLocationMarker = new MarkerOptions();
         	targetLocationMarker.position(targetLatLng);
 			if ("A1".equals(selectedHole) || "B1".equals(selectedHole) || "C1".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee1));
+				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee1));
 			} else if ("A2".equals(selectedHole) || "B2".equals(selectedHole) || "C2".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee2));
+				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee2));
 			} else if ("A3".equals(selectedHole) || "B3".equals(selectedHole) || "C3".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee3));
+				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee3));
 			} else if ("A4".equals(selectedHole) || "B4".equals(selectedHole) || "C4".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee4));
+				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee4));
 			} else if ("A5".equals(selectedHole) || "B5".equals(selectedHole) || "C5".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee5));
+				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee5));
 			} else if ("A6".equals(selectedHole) || "B6".equals(selectedHole) || "C6".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee6));
+				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee6));
 			} else if ("A7".equals(selectedHole) || "B7".equals(selectedHole) || "C7".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee7));
+				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee7));
 			} else if ("A8".equals(selectedHole) || "B8".equals(selectedHole) || "C8".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee8));
+				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee8));
 			} else if ("A9".equals(selectedHole) || "B9".equals(selectedHole) || "C9".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee9));
+				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee9));
 			}
-        	map.a(targetLocationMarker);
-			CameraPosition cameraPosition = new com.google.android.gms.maps.model.c()
-					.a(targetLatLng)
-					.a(map.b().zoom < defaultZoom ? defaultZoom : map.b().zoom)
-					.b(map.b().tilt)
-					.c(map.b().bearing)
-					.a();
+        	map.addMarker(targetLocationMarker);
+			CameraPosition cameraPosition = new CameraPosition.Builder()
+					.target(targetLatLng)
+					.zoom(map.getCameraPosition().zoom < defaultZoom ? defaultZoom : map.getCameraPosition().zoom)
+					.tilt(map.getCameraPosition().tilt)
+					.bearing(map.getCameraPosition().bearing)
+					.build();
 
-			map.a(com.google.android.gms.maps.b.a(cameraPosition));
+			map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 		}
 	}
 	
@@ -343,7 +347,7 @@ public class CourseMapFragment extends Fragment implements
     }
 
 	@Override
-    public final void a(final com.google.android.gms.maps.j locationCallback) {
+    public final void activate(final LocationSource.OnLocationChangedListener locationCallback) {
         this.locationCallback = locationCallback;
         LocationProvider locationProvider = locationManager.getProvider("gps");
         if (locationProvider != null) {
@@ -393,13 +397,13 @@ public class CourseMapFragment extends Fragment implements
                         .getMap();
 
             if (map != null) {
-            	map.a(this);
+            	map.setLocationSource(this);
                 map.f();
                 map.d();
-                map.h().b(false);
-                map.h().a(false);
-                map.h().a();
-                map.h().b();
+                map.getUiSettings().b(false);
+                map.getUiSettings().a(false);
+                map.getUiSettings().a();
+                map.getUiSettings().b();
             }
         }
         
@@ -429,14 +433,14 @@ public class CourseMapFragment extends Fragment implements
         	// the camera stays where it was.
         	if (gpsIsEnabled) location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
         	if (location != null && map != null) {//Default center to current location
-            	CameraPosition cameraPosition = new com.google.android.gms.maps.model.c()
-						.a(new LatLng(location.getLatitude(), location.getLongitude()))
-						.a(map.b().zoom > defaultZoom ? map.b().zoom : defaultZoom)
-						.b(map.b().tilt)
-						.c(location.getBearing())
-						.a();
+            	CameraPosition cameraPosition = new CameraPosition.Builder()
+						.target(new LatLng(location.getLatitude(), location.getLongitude()))
+						.zoom(map.getCameraPosition().zoom > defaultZoom ? map.getCameraPosition().zoom : defaultZoom)
+						.tilt(map.getCameraPosition().tilt)
+						.bearing(location.getBearing())
+						.build();
             	
-				map.a(com.google.android.gms.maps.b.a(cameraPosition));
+				map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
     		}
         }
         
@@ -583,13 +587,13 @@ public class CourseMapFragment extends Fragment implements
     
 	@Override
     public void onLocationChanged(Location location) {
-        // A null location is ignored. Otherwise it is remembered and forwarded only once a(j) has
+        // A null location is ignored. Otherwise it is remembered and forwarded only once activate() has
         // supplied a callback.
         if (location != null) {
         	lastLocation = location;
 
             if (locationCallback != null) {
-                locationCallback.a(location);
+                locationCallback.onLocationChanged(location);
             }
         }
 

@@ -20,12 +20,13 @@ import com.meldadex.scorecard.bet.util.database.ScorecardDatabase;
 import com.google.analytics.tracking.android.Tracker;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.google.analytics.tracking.android.GAServiceManager;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
-import com.google.android.gms.maps.model.c;
 
 /**
  * This fragment shows one hole of sub-courses A, B and C (nine holes each) on a map. It also
@@ -40,7 +41,7 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 	protected final void updateMapMarkers() {
 		// Without a map (see onResume) there is nothing to draw on.
 		if (map == null) return;
-		map.c();
+		map.clear();
 
 		Location l1Hole = new Location("gps");
 		Location l5Hole = new Location("gps");
@@ -59,8 +60,8 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 			// mo is reused for the tee below. The first map call must come before its position and
 			// icon are overwritten.
 			mo.position(firstLatLng);
-			mo.icon(BitmapDescriptorFactory.a(R.drawable.green));
-			map.a(mo);
+			mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.green));
+			map.addMarker(mo);
 
 			// tee
 			mo.position(secondLatLng);
@@ -68,25 +69,25 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 			// The same MarkerOptions is reused, so an id outside A1..C9 leaves the green icon set
 			// above on the tee marker as well.
 			if ("A1".equals(selectedHole) || "B1".equals(selectedHole) || "C1".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee1));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee1));
 			else if ("A2".equals(selectedHole) || "B2".equals(selectedHole) || "C2".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee2));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee2));
 			else if ("A3".equals(selectedHole) || "B3".equals(selectedHole) || "C3".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee3));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee3));
 			else if ("A4".equals(selectedHole) || "B4".equals(selectedHole) || "C4".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee4));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee4));
 			else if ("A5".equals(selectedHole) || "B5".equals(selectedHole) || "C5".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee5));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee5));
 			else if ("A6".equals(selectedHole) || "B6".equals(selectedHole) || "C6".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee6));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee6));
 			else if ("A7".equals(selectedHole) || "B7".equals(selectedHole) || "C7".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee7));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee7));
 			else if ("A8".equals(selectedHole) || "B8".equals(selectedHole) || "C8".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee8));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee8));
 			else if ("A9".equals(selectedHole) || "B9".equals(selectedHole) || "C9".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee9));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee9));
 
-			map.a(mo);
+			map.addMarker(mo);
 
 			// The centre is the per-coordinate average of tee and green. For example, (25.000,
 			// 121.000) and (25.002, 121.004) give (25.001, 121.002).
@@ -110,47 +111,47 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 			final float bearing = (float) fLat;
 			// The zoom value taken from the map is raised to at least 15, which matches minZoom.
 			// The computed bearing goes into the camera.
-			final CameraPosition camera = new c().a(center).a(map.b().zoom < 15 ? 15 : map.b().zoom).b(map.b().tilt).c(bearing).a();
-			map.a(com.google.android.gms.maps.b.a(camera));
+			final CameraPosition camera = new CameraPosition.Builder().target(center).zoom(map.getCameraPosition().zoom < 15 ? 15 : map.getCameraPosition().zoom).tilt(map.getCameraPosition().tilt).bearing(bearing).build();
+			map.moveCamera(CameraUpdateFactory.newCameraPosition(camera));
 		} else if (l1Hole.getLatitude() != 0 && l1Hole.getLongitude() != 0 && l5Hole.getLatitude() == 0 && l5Hole.getLongitude() == 0) {
 			MarkerOptions mo = new MarkerOptions();
 			mo.position(firstLatLng);
-			mo.icon(BitmapDescriptorFactory.a(R.drawable.green));
-			map.a(mo);
+			mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.green));
+			map.addMarker(mo);
 
 			// Only the green is known. The camera centres on it and copies the other settings from
 			// the map's current state instead of computing a bearing.
-			CameraPosition camera = new c().a(firstLatLng).a(map.b().zoom < 15 ? 15 : map.b().zoom).b(map.b().tilt).c(map.b().bearing).a();
-			map.a(com.google.android.gms.maps.b.a(camera));
+			CameraPosition camera = new CameraPosition.Builder().target(firstLatLng).zoom(map.getCameraPosition().zoom < 15 ? 15 : map.getCameraPosition().zoom).tilt(map.getCameraPosition().tilt).bearing(map.getCameraPosition().bearing).build();
+			map.moveCamera(CameraUpdateFactory.newCameraPosition(camera));
 		} else if (l5Hole.getLatitude() != 0 && l5Hole.getLongitude() != 0 && l1Hole.getLatitude() == 0 && l1Hole.getLongitude() == 0) {
 			// tee
 			MarkerOptions mo = new MarkerOptions();
 			mo.position(secondLatLng);
 			if ("A1".equals(selectedHole) || "B1".equals(selectedHole) || "C1".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee1));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee1));
 			else if ("A2".equals(selectedHole) || "B2".equals(selectedHole) || "C2".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee2));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee2));
 			else if ("A3".equals(selectedHole) || "B3".equals(selectedHole) || "C3".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee3));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee3));
 			else if ("A4".equals(selectedHole) || "B4".equals(selectedHole) || "C4".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee4));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee4));
 			else if ("A5".equals(selectedHole) || "B5".equals(selectedHole) || "C5".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee5));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee5));
 			else if ("A6".equals(selectedHole) || "B6".equals(selectedHole) || "C6".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee6));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee6));
 			else if ("A7".equals(selectedHole) || "B7".equals(selectedHole) || "C7".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee7));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee7));
 			else if ("A8".equals(selectedHole) || "B8".equals(selectedHole) || "C8".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee8));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee8));
 			else if ("A9".equals(selectedHole) || "B9".equals(selectedHole) || "C9".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee9));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee9));
 
-			map.a(mo);
+			map.addMarker(mo);
 
 			// Only the tee is known. The camera centres on it and keeps the other settings from
 			// the map, as in the green-only case.
-			CameraPosition camera = new c().a(secondLatLng).a(map.b().zoom < 15 ? 15 : map.b().zoom).b(map.b().tilt).c(map.b().bearing).a();
-			map.a(com.google.android.gms.maps.b.a(camera));
+			CameraPosition camera = new CameraPosition.Builder().target(secondLatLng).zoom(map.getCameraPosition().zoom < 15 ? 15 : map.getCameraPosition().zoom).tilt(map.getCameraPosition().tilt).bearing(map.getCameraPosition().bearing).build();
+			map.moveCamera(CameraUpdateFactory.newCameraPosition(camera));
 		}
 	}
 
@@ -160,7 +161,7 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 	private final double sampleRate = 100;
 	Tracker tracker = null;
 	static SharedPreferences prefs;
-	private com.google.android.gms.maps.c map = null;
+	private GoogleMap map = null;
 	private final float minZoom = 15;
 	private LatLng firstLatLng;
 	private LatLng secondLatLng;
@@ -367,9 +368,9 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 			map = ((SupportMapFragment) (getFragmentManager()).findFragmentById(R.id.mapView)).getMap();
 			if (map != null) {
 				map.d();
-				map.h().a(true);
-				map.h().a();
-				map.h().b();
+				map.getUiSettings().a(true);
+				map.getUiSettings().a();
+				map.getUiSettings().b();
 			}
 		}
 

@@ -49,12 +49,12 @@ final class GreenLocationClickListener implements View.OnClickListener {
           .show();
 
     } else {
-      // getLastLocation() can return null until the map has a fix, so the user is asked to wait
+      // getMyLocation() can return null until the map has a fix, so the user is asked to wait
       // and tap again.
       Location loc = null;
 
       // Get last location available; there is none without a map.
-      if (this.courseFragment.map != null) loc = this.courseFragment.map.getLastLocation();
+      if (this.courseFragment.map != null) loc = this.courseFragment.map.getMyLocation();
 
       // Verify if any location available
       if (loc == null) {

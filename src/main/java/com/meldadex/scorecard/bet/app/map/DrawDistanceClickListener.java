@@ -20,13 +20,13 @@ final class DrawDistanceClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (activity.tracker != null) activity.tracker.sendEvent(activity.screenName, "buttonClick", "Draw-distance", 1L);
 		
-		// Does nothing until the button, the map and googleMap.getLastLocation() are all available.
-		if (activity.distanceButton == null || activity.googleMap == null || activity.googleMap.getLastLocation() == null) return;
+		// Does nothing until the button, the map and googleMap.getMyLocation() are all available.
+		if (activity.distanceButton == null || activity.googleMap == null || activity.googleMap.getMyLocation() == null) return;
 		
 		if (activity.drawingMode) {
-			if (activity.circleOverlay != null) activity.circleOverlay.a();			
+			if (activity.circleOverlay != null) activity.circleOverlay.remove();			
 			if (activity.overlays != null) activity.overlays.clear();
-			if (activity.lineOverlay != null) activity.lineOverlay.a();
+			if (activity.lineOverlay != null) activity.lineOverlay.remove();
 			if (activity.distanceButton != null) {
 				activity.drawingMode = false;
 				activity.distanceButton.setBackgroundResource(R.drawable.tool1);			

@@ -9,7 +9,7 @@ import android.graphics.PorterDuffXfermode;
 import android.location.Location;
 
 import com.meldadex.scorecard.bet.util.AppUtils;
-import com.google.android.gms.maps.g;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.GroundOverlayOptions;
 import com.google.android.gms.maps.model.LatLng;
@@ -21,7 +21,7 @@ import com.google.android.maps.GeoPoint;
  * and labels it with the distance.
  * 
  */
-final class MapClickHandler implements g {
+final class MapClickHandler implements GoogleMap.OnMapClickListener {
 	final MyMapActivityV2 activity;
 	
 	MapClickHandler (MyMapActivityV2 activity) {
@@ -29,14 +29,14 @@ final class MapClickHandler implements g {
 	}
 	
 	@Override
-	public final void a(final LatLng latLng) {
+	public final void onMapClick(final LatLng latLng) {
 		// Stored on every click, even when drawing mode is off or the location is unknown.
 		activity.pendingLatLng = latLng;
 		
 		Location oldLocation = null;
 		if (activity.googleMap != null) {
 			// oldLocation stays null without a map, and a null location skips all drawing below.
-			oldLocation = activity.googleMap.getLastLocation();
+			oldLocation = activity.googleMap.getMyLocation();
 		}
 		Boolean isKM = !activity.meterUnits.equals("no");
 
@@ -57,13 +57,13 @@ final class MapClickHandler implements g {
 				distanceMeasureText = AppUtils.formatYards (AppUtils.distanceMeters (ptDestination, ptMyLocation));
 			}
 
-			if (activity.lineOverlay != null) activity.lineOverlay.a();
+			if (activity.lineOverlay != null) activity.lineOverlay.remove();
 			final PolylineOptions polylineOptions = new PolylineOptions();
-			polylineOptions.a (10f).b().c();
-			polylineOptions.a (new LatLng (oldLocation.getLatitude(), oldLocation.getLongitude()));
-			polylineOptions.a (latLng);
+			polylineOptions.width (10f).b().c();
+			polylineOptions.add (new LatLng (oldLocation.getLatitude(), oldLocation.getLongitude()));
+			polylineOptions.add (latLng);
 			
-			activity.lineOverlay = activity.googleMap.a(polylineOptions);
+			activity.lineOverlay = activity.googleMap.addPolyline(polylineOptions);
 			// Let's create a text box Bitmap
 			Bitmap bitmap = null;
 			final MyMapActivityV2 c = activity.self;
@@ -94,14 +94,14 @@ final class MapClickHandler implements g {
 			// The field is nulled before the new overlay is made, so a failure below leaves no
 			// reference to the old label.
 			if (activity.circleOverlay != null) {
-				activity.circleOverlay.a();
+				activity.circleOverlay.remove();
 				activity.circleOverlay = null;
 				
 			}
 			
-			activity.circleOverlay = activity.googleMap.a (new GroundOverlayOptions()
-				.a (BitmapDescriptorFactory.a(bitmap)).b().a (oldLocation.getBearing())
-				.a (latLng, activity.defaultTilt));
+			activity.circleOverlay = activity.googleMap.addGroundOverlay (new GroundOverlayOptions()
+				.image (BitmapDescriptorFactory.fromBitmap(bitmap)).b().bearing (oldLocation.getBearing())
+				.position (latLng, activity.defaultTilt));
 
 			// Recycled only after the ground overlay has been built from the bitmap, never before
 			// it is handed to BitmapDescriptorFactory.

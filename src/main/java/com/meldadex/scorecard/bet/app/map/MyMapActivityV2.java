@@ -26,13 +26,16 @@ import com.google.analytics.tracking.android.GAServiceManager;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.g;
-import com.google.android.gms.maps.i;
-import com.google.android.gms.maps.j;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.LocationSource;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.GroundOverlay;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
-import com.google.android.gms.maps.model.m;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.maps.GeoPoint;
 
 import java.util.ArrayList;
@@ -41,9 +44,9 @@ import java.util.Random;
 
 /**
  * Shows one hole on the map with green and tee markers, frames the camera on them, and updates
- * distances from GPS. It is also the map's location source through a() and D().
+ * distances from GPS. It is also the map's location source through activate() and deactivate().
  */
-public class MyMapActivityV2 extends FragmentActivity implements LocationListener, i   {
+public class MyMapActivityV2 extends FragmentActivity implements LocationListener, LocationSource   {
 		
 	Tracker tracker = null; 		// google analytics 
 	private final int maxRetries = 3;
@@ -58,7 +61,7 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 	private Location lastLocation;
 	
 	//google map
-	 com.google.android.gms.maps.c googleMap = null;
+	 GoogleMap googleMap = null;
 	 List overlays = new ArrayList();
 	 private final float defaultZoom = 18f;
 	 private final float defaultBearing = 0f;
@@ -71,7 +74,7 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 	private LatLng teeLatLng; 
 	private Location greenLocation;
 	private Location teeLocation;
-	private j locationCallback = null;
+	private LocationSource.OnLocationChangedListener locationCallback = null;
 	
 	boolean drawingMode = false;
 	
@@ -81,12 +84,12 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 	
 	private View.OnClickListener drawClickListener = new DrawDistanceClickListener(this);
 	
-	private g cameraListener = new MapClickHandler(this);
+	private GoogleMap.OnMapClickListener cameraListener = new MapClickHandler(this);
 	
 	LatLng pendingLatLng = null;
 		
-	com.google.android.gms.maps.model.m lineOverlay = null;
-	com.google.android.gms.maps.model.f circleOverlay = null;
+	Polyline lineOverlay = null;
+	GroundOverlay circleOverlay = null;
 	
 	/**
 	 * Read from prefs in onCreate. "no" selects the default units; any other value passes true to
@@ -131,7 +134,7 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 		// and onLocationChanged ignores fixes until then.
 		adView.pause();
 		if(googleMap != null) {
-			googleMap.c();
+			googleMap.clear();
 			googleMap = null;
 		}
 	}
@@ -223,7 +226,7 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 		// Without a map (setUpMapIfNeeded got none) there is nothing to draw on.
 		if (googleMap == null) return;
 		// This also runs from onResume, so old markers are removed before new ones are drawn.
-		googleMap.c();  //clear existing map markers
+		googleMap.clear();  //clear existing map markers
 		greenLine = null;
 		teeLine = null;
 
@@ -246,22 +249,22 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 		if (teeLocation.getLatitude() != 0.0d && teeLocation.getLongitude() != 0.0d && greenLocation.getLatitude() != 0.0d && greenLocation.getLongitude() != 0.0d) {
 			MarkerOptions options = new MarkerOptions();
 			options.position(greenLatLng);
-			options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.green));
-			googleMap.a(options);      
+			options.icon(BitmapDescriptorFactory.fromResource(R.drawable.green));
+			googleMap.addMarker(options);      
 
 			// The same options object is reused for the tee. Unless one of the A/B/C 1–9 cases
 			// below matches, the tee keeps the green icon.
 			options.position(teeLatLng);
-			if ("A1".equals(holeId) || "B1".equals(holeId) || "C1".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee1));
-			else if ("A2".equals(holeId) || "B2".equals(holeId) || "C2".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee2));
-			else if ("A3".equals(holeId) || "B3".equals(holeId) || "C3".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee3));
-			else if ("A4".equals(holeId) || "B4".equals(holeId) || "C4".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee4));
-			else if ("A5".equals(holeId) || "B5".equals(holeId) || "C5".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee5));
-			else if ("A6".equals(holeId) || "B6".equals(holeId) || "C6".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee6));
-			else if ("A7".equals(holeId) || "B7".equals(holeId) || "C7".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee7));
-			else if ("A8".equals(holeId) || "B8".equals(holeId) || "C8".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee8));
-			else if ("A9".equals(holeId) || "B9".equals(holeId) || "C9".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee9));
-			googleMap.a(options);      
+			if ("A1".equals(holeId) || "B1".equals(holeId) || "C1".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee1));
+			else if ("A2".equals(holeId) || "B2".equals(holeId) || "C2".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee2));
+			else if ("A3".equals(holeId) || "B3".equals(holeId) || "C3".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee3));
+			else if ("A4".equals(holeId) || "B4".equals(holeId) || "C4".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee4));
+			else if ("A5".equals(holeId) || "B5".equals(holeId) || "C5".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee5));
+			else if ("A6".equals(holeId) || "B6".equals(holeId) || "C6".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee6));
+			else if ("A7".equals(holeId) || "B7".equals(holeId) || "C7".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee7));
+			else if ("A8".equals(holeId) || "B8".equals(holeId) || "C8".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee8));
+			else if ("A9".equals(holeId) || "B9".equals(holeId) || "C9".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee9));
+			googleMap.addMarker(options);      
 	            
 			//compute center coordinates
 			com.google.android.gms.maps.model.LatLng latLng = new LatLng((teeLatLng.latitude + greenLatLng.latitude) / 2 , (teeLatLng.longitude + greenLatLng.longitude) / 2 );
@@ -271,41 +274,41 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 					
 			//animation  zoom in/zoom out/rotate/change center - compound operation 
 			float zoom = 18.0f;
-			// Keeps the larger of 18 and googleMap.b().zoom, so the camera never zooms out here. A
+			// Keeps the larger of 18 and googleMap.getCameraPosition().zoom, so the camera never zooms out here. A
 			// value of 16 becomes 18, and 19.5 stays 19.5.
-			if (!(googleMap.b().zoom < zoom)) zoom = googleMap.b().zoom;			
+			if (!(googleMap.getCameraPosition().zoom < zoom)) zoom = googleMap.getCameraPosition().zoom;			
 	    	// The camera centres on the tee–green midpoint and turns to face from the tee toward
 	    	// the green.
-	    	com.google.android.gms.maps.model.CameraPosition cp = new com.google.android.gms.maps.model.c().a(latLng).a(zoom).b(googleMap.b().tilt).c(bearing).a();			
-			googleMap.a(com.google.android.gms.maps.b.a(cp));
+	    	CameraPosition cp = new CameraPosition.Builder().target(latLng).zoom(zoom).tilt(googleMap.getCameraPosition().tilt).bearing(bearing).build();			
+			googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cp));
 		}
 		else if (greenLocation.getLatitude() != 0.0d && greenLocation.getLongitude() != 0.0d && teeLocation.getLatitude() == 0.0d && teeLocation.getLongitude() == 0.0d ) {
 			MarkerOptions options = new MarkerOptions();
 			options.position(greenLatLng);
-			options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.green));
-			googleMap.a(options);         
+			options.icon(BitmapDescriptorFactory.fromResource(R.drawable.green));
+			googleMap.addMarker(options);         
 			
 			//animation            			     			             	
-	    	com.google.android.gms.maps.model.CameraPosition cp = new com.google.android.gms.maps.model.c().a(greenLatLng).a(googleMap.b().zoom < defaultZoom ? defaultZoom : googleMap.b().zoom).b(googleMap.b().tilt).c(googleMap.b().bearing).a();
-			googleMap.a(com.google.android.gms.maps.b.a(cp));
+	    	CameraPosition cp = new CameraPosition.Builder().target(greenLatLng).zoom(googleMap.getCameraPosition().zoom < defaultZoom ? defaultZoom : googleMap.getCameraPosition().zoom).tilt(googleMap.getCameraPosition().tilt).bearing(googleMap.getCameraPosition().bearing).build();
+			googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cp));
 		}
 		else if (teeLocation.getLatitude() != 0.0d && teeLocation.getLongitude() != 0.0d && greenLocation.getLatitude() == 0.0d && greenLocation.getLongitude() == 0.0d ) {
 			MarkerOptions options = new MarkerOptions();
 			options.position(teeLatLng);
-			if ("A1".equals(holeId) || "B1".equals(holeId) || "C1".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee1));
-			else if ("A2".equals(holeId) || "B2".equals(holeId) || "C2".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee2));
-			else if ("A3".equals(holeId) || "B3".equals(holeId) || "C3".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee3));
-			else if ("A4".equals(holeId) || "B4".equals(holeId) || "C4".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee4));
-			else if ("A5".equals(holeId) || "B5".equals(holeId) || "C5".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee5));
-			else if ("A6".equals(holeId) || "B6".equals(holeId) || "C6".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee6));
-			else if ("A7".equals(holeId) || "B7".equals(holeId) || "C7".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee7));
-			else if ("A8".equals(holeId) || "B8".equals(holeId) || "C8".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee8));
-			else if ("A9".equals(holeId) || "B9".equals(holeId) || "C9".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee9));
-			googleMap.a(options); 
+			if ("A1".equals(holeId) || "B1".equals(holeId) || "C1".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee1));
+			else if ("A2".equals(holeId) || "B2".equals(holeId) || "C2".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee2));
+			else if ("A3".equals(holeId) || "B3".equals(holeId) || "C3".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee3));
+			else if ("A4".equals(holeId) || "B4".equals(holeId) || "C4".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee4));
+			else if ("A5".equals(holeId) || "B5".equals(holeId) || "C5".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee5));
+			else if ("A6".equals(holeId) || "B6".equals(holeId) || "C6".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee6));
+			else if ("A7".equals(holeId) || "B7".equals(holeId) || "C7".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee7));
+			else if ("A8".equals(holeId) || "B8".equals(holeId) || "C8".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee8));
+			else if ("A9".equals(holeId) || "B9".equals(holeId) || "C9".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee9));
+			googleMap.addMarker(options); 
 			
 			//animation            			     			             	
-	    	com.google.android.gms.maps.model.CameraPosition cp = new com.google.android.gms.maps.model.c().a(teeLatLng).a(googleMap.b().zoom < defaultZoom ? defaultZoom : googleMap.b().zoom).b(googleMap.b().tilt).c(googleMap.b().bearing).a();
-			googleMap.a(com.google.android.gms.maps.b.a(cp));
+	    	CameraPosition cp = new CameraPosition.Builder().target(teeLatLng).zoom(googleMap.getCameraPosition().zoom < defaultZoom ? defaultZoom : googleMap.getCameraPosition().zoom).tilt(googleMap.getCameraPosition().tilt).bearing(googleMap.getCameraPosition().bearing).build();
+			googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cp));
 		}
 	}
 
@@ -335,7 +338,7 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 		drawClickListener = null;
 		
 		if(googleMap != null) {
-			googleMap.c();
+			googleMap.clear();
 			googleMap = null;
 		}
 		
@@ -376,14 +379,14 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 		//update current location
 		lastLocation = location;
 		// The fix is passed to the map's callback before the camera logic below runs.
-		if (this.locationCallback != null)  this.locationCallback.a(location);
+		if (this.locationCallback != null)  this.locationCallback.onLocationChanged(location);
 		if (location == null || googleMap == null) return;
 		
 		//outside the visible map region
-		if(!googleMap.i().a().f.a(new LatLng(location.getLatitude(), location.getLongitude()))) {
-			 com.google.android.gms.maps.model.CameraPosition cp = new com.google.android.gms.maps.model.c().a(
-					 new LatLng(location.getLatitude(), location.getLongitude())    	                    ).a(defaultZoom).b(defaultBearing).c(location.getBearing()).a();
-			googleMap.a(com.google.android.gms.maps.b.a(cp));
+		if(!googleMap.getProjection().getVisibleRegion().latLngBounds.contains(new LatLng(location.getLatitude(), location.getLongitude()))) {
+			 CameraPosition cp = new CameraPosition.Builder().target(
+					 new LatLng(location.getLatitude(), location.getLongitude())    	                    ).zoom(defaultZoom).tilt(defaultBearing).bearing(location.getBearing()).build();
+			googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cp));
 		} else {
 			LatLng pos = new LatLng(location.getLatitude(), location.getLongitude());
 			// The view faces the green, or the tee when only the tee is recorded, or north on the
@@ -399,38 +402,38 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 			float bearing = (float)computeBearing(pos.latitude, pos.longitude, target.latitude, target.longitude);
 					
 			//animation  zoom in/zoom out/rotate/change center - compound operation 
-	    	com.google.android.gms.maps.model.CameraPosition cp = new com.google.android.gms.maps.model.c().a(latLng).a(googleMap.b() == null ? 18.0f : googleMap.b().zoom).b(googleMap.b() == null ? 0f : googleMap.b().tilt).c(bearing).a();			
-	    	googleMap.a(com.google.android.gms.maps.b.a(cp));
+	    	CameraPosition cp = new CameraPosition.Builder().target(latLng).zoom(googleMap.getCameraPosition() == null ? 18.0f : googleMap.getCameraPosition().zoom).tilt(googleMap.getCameraPosition() == null ? 0f : googleMap.getCameraPosition().tilt).bearing(bearing).build();			
+	    	googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cp));
 			
 			// Each line is created on the first fix and then updated in place with its reused
 			// point list, so repeated fixes do not add new polylines. A point not recorded gets no
 			// line.
 			if (greenLine == null && hasGreen) {
 				PolylineOptions options = new PolylineOptions();
-				options.a(4.0f).b().c();
-				options.a(pos);
-				options.a(greenLatLng);
-				greenLine = googleMap.a(options);
+				options.width(4.0f).b().c();
+				options.add(pos);
+				options.add(greenLatLng);
+				greenLine = googleMap.addPolyline(options);
 			} else if (greenLine != null) {
 				greenLinePoints.clear();
 				greenLinePoints.add(pos);
 				greenLinePoints.add(greenLatLng);
-				greenLine.b().clear();
-				greenLine.a(greenLinePoints);
+				greenLine.getPoints().clear();
+				greenLine.setPoints(greenLinePoints);
 			}
 			
 			if (teeLine == null && hasTee) {
 				PolylineOptions options = new PolylineOptions();
-				options.a(4.0f).b().c();
-				options.a(pos);
-				options.a(teeLatLng);
-				teeLine = googleMap.a(options);
+				options.width(4.0f).b().c();
+				options.add(pos);
+				options.add(teeLatLng);
+				teeLine = googleMap.addPolyline(options);
 			} else if (teeLine != null) {
 				teeLinePoints.clear();
 				teeLinePoints.add(pos);
 				teeLinePoints.add(teeLatLng);
-				teeLine.b().clear();
-				teeLine.a(teeLinePoints);
+				teeLine.getPoints().clear();
+				teeLine.setPoints(teeLinePoints);
 			}
 			
 		}
@@ -487,21 +490,21 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
         if (googleMap == null) {
             googleMap = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
             if (googleMap != null) {
-            	googleMap.a(this);		//add listener for location callback
+            	googleMap.setLocationSource(this);		//add listener for location callback
             	googleMap.d();
             	googleMap.e();
             	googleMap.f();
-            	googleMap.a(cameraListener);  //add map click listener
-            	googleMap.h().b(true);
-        	    googleMap.h().a(true);
-        	    googleMap.h().a();
-        	    googleMap.h().b();
+            	googleMap.setOnMapClickListener(cameraListener);  //add map click listener
+            	googleMap.getUiSettings().b(true);
+        	    googleMap.getUiSettings().a(true);
+        	    googleMap.getUiSettings().a();
+        	    googleMap.getUiSettings().b();
             }
         }
     }
     
     @Override
-	public final void a(j callback) {
+	public final void activate(LocationSource.OnLocationChangedListener callback) {
 		this.locationCallback = callback;
 		if (locationManager == null) {
 			locationManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
@@ -514,15 +517,15 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 	}
 
 	@Override
-	public final void D() {
+	public final void deactivate() {
 		locationManager.removeUpdates(this);
 	}
 	
 	/**
 	 * Created on the first fix that falls inside the visible region; see onLocationChanged.
 	 */
-	private m greenLine = null;
-	private m teeLine = null;
+	private Polyline greenLine = null;
+	private Polyline teeLine = null;
 	
 	private List greenLinePoints = new ArrayList();
 	private List teeLinePoints = new ArrayList();

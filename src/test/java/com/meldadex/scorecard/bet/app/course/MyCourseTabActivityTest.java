@@ -25,7 +25,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.c;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.meldadex.scorecard.bet.R;
 import com.meldadex.scorecard.bet.app.map.MyMapActivityV2Test;
@@ -80,14 +80,14 @@ public class MyCourseTabActivityTest
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	static void assertMap(c map, double latitude, double longitude, Integer... icons)
+	static void assertMap(GoogleMap map, double latitude, double longitude, Integer... icons)
 	{
 		List<Integer> shown = new ArrayList<Integer>();
 		for (MarkerOptions marker : map.markers)
 			shown.add(marker.icon.resourceId);
 		assertEquals(Arrays.asList(icons), shown);
-		assertEquals(latitude, map.b().target.latitude, 1e-9);
-		assertEquals(longitude, map.b().target.longitude, 1e-9);
+		assertEquals(latitude, map.getCameraPosition().target.latitude, 1e-9);
+		assertEquals(longitude, map.getCameraPosition().target.longitude, 1e-9);
 	}
 
 	static String text(MyCourseTabActivity tab, int id)
@@ -119,7 +119,7 @@ public class MyCourseTabActivityTest
 		assertEquals("Green location OK !", toast());
 		assertEquals("Lake,B2,5,,25.002,121.004,12.0,25.0,121.0,10.0,b0", rows(list).get(10));
 
-		c map = fragment.map;
+		GoogleMap map = fragment.map;
 		assertMap(map, 25.001, 121.002, R.drawable.green, R.drawable.tee2);
 	}
 
@@ -174,9 +174,9 @@ public class MyCourseTabActivityTest
 
 		tab.findViewById(R.id.textHoleC4).performClick();
 		assertEquals("Par 4", text(tab, R.id.textPar));
-		c map = ReflectionHelpers.getField(fragment, "map");
+		GoogleMap map = ReflectionHelpers.getField(fragment, "map");
 		assertMap(map, 25.001, 121.002, R.drawable.green, R.drawable.tee4);
-		assertEquals(fix(25.0, 121.0, 0).bearingTo(fix(25.002, 121.004, 0)), map.b().bearing, 0.5);
+		assertEquals(fix(25.0, 121.0, 0).bearingTo(fix(25.002, 121.004, 0)), map.getCameraPosition().bearing, 0.5);
 
 		tab.findViewById(R.id.textHoleC5).performClick();
 		assertMap(map, 25.1, 121.1, R.drawable.tee5);

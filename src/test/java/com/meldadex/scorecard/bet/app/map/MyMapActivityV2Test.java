@@ -19,10 +19,10 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.c;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.m;
+import com.google.android.gms.maps.model.Polyline;
 import com.meldadex.scorecard.bet.R;
 import com.meldadex.scorecard.bet.app.MyMainActivity;
 import com.meldadex.scorecard.bet.app.course.CourseData;
@@ -111,14 +111,14 @@ public class MyMapActivityV2Test
 		scorecard.findViewById(R.id.holeA1).performClick();
 		MyMapActivityV2 map = Robolectric
 				.buildActivity(MyMapActivityV2.class, shadowOf(scorecard).getNextStartedActivity()).setup().get();
-		c googleMap = map.googleMap;
+		GoogleMap googleMap = map.googleMap;
 
 		assertEquals("Hole 1", ((TextView) map.findViewById(R.id.textHoleNo)).getText().toString());
 		assertEquals(2, googleMap.markers.size());
 		assertEquals(R.drawable.green, googleMap.markers.get(0).icon.resourceId);
 		assertEquals(22.3010, googleMap.markers.get(1).position.latitude, 1e-9);
 		assertEquals(R.drawable.tee1, googleMap.markers.get(1).icon.resourceId);
-		CameraPosition camera = googleMap.b();
+		CameraPosition camera = googleMap.getCameraPosition();
 		assertEquals(22.3005, camera.target.latitude, 1e-9);
 		assertEquals(180, camera.bearing, 0.01);	// the tee lies north of the green
 
@@ -127,7 +127,7 @@ public class MyMapActivityV2Test
 		assertEquals(2, googleMap.polylines.size());
 
 		map.findViewById(R.id.buttonDrawDistance).performClick();
-		googleMap.clickListener.a(new LatLng(22.3015, 114.2001));
+		googleMap.clickListener.onMapClick(new LatLng(22.3015, 114.2001));
 		assertEquals(3, googleMap.polylines.size());
 		assertEquals(1, googleMap.groundOverlays.size());
 		map.findViewById(R.id.buttonDrawDistance).performClick();	// tool off removes line and label
@@ -147,7 +147,7 @@ public class MyMapActivityV2Test
 		simulate(fix(22.3005, 114.2001, 20));
 		assertEquals("Green : 57 Meters", distanceText(greenOnly));
 		greenOnly.findViewById(R.id.buttonDrawDistance).performClick();
-		greenOnly.googleMap.clickListener.a(new LatLng(22.3015, 114.2001));
+		greenOnly.googleMap.clickListener.onMapClick(new LatLng(22.3015, 114.2001));
 		Paint label = new Paint();
 		label.setTextSize(12);
 		assertEquals((int) label.measureText("111 Meters"),
@@ -178,9 +178,9 @@ public class MyMapActivityV2Test
 		controller.pause().resume();
 		simulate(fix(22.3006, 114.2001, 20));
 		assertEquals(2, map.googleMap.polylines.size());
-		for (m line : map.googleMap.polylines)
+		for (Polyline line : map.googleMap.polylines)
 		{
-			assertEquals(22.3006, line.b().get(0).latitude, 1e-9);
+			assertEquals(22.3006, line.getPoints().get(0).latitude, 1e-9);
 		}
 
 		map.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -197,7 +197,7 @@ public class MyMapActivityV2Test
 		{
 			MyMapActivityV2 map = openHole(String.valueOf((int) hole[0])).get();
 			simulate(fix(hole[1], 114.2000, 20));
-			assertEquals(hole[2], map.googleMap.b().target.latitude, 1e-9);
+			assertEquals(hole[2], map.googleMap.getCameraPosition().target.latitude, 1e-9);
 			assertEquals((int) hole[3], map.googleMap.polylines.size());
 		}
 	}
@@ -207,7 +207,7 @@ public class MyMapActivityV2Test
 	public static class NoMap
 	{
 		@Implementation
-		public c getMap()
+		public GoogleMap getMap()
 		{
 			return null;
 		}

@@ -5,74 +5,90 @@ import android.location.Location;
 import android.view.View;
 
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.GroundOverlay;
 import com.google.android.gms.maps.model.GroundOverlayOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
-import com.google.android.gms.maps.model.f;
-import com.google.android.gms.maps.model.m;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class c implements j
+public class GoogleMap
 {
+	/** Stand-in for the map-click listener, set by setOnMapClickListener. */
+	public interface OnMapClickListener
+	{
+		void onMapClick(LatLng latLng);
+	}
+
 	public final List<MarkerOptions> markers = new ArrayList<MarkerOptions>();
-	public final List<m> polylines = new ArrayList<m>();
-	public final List<f> groundOverlays = new ArrayList<f>();
+	public final List<Polyline> polylines = new ArrayList<Polyline>();
+	public final List<GroundOverlay> groundOverlays = new ArrayList<GroundOverlay>();
 	public CameraPosition camera = new CameraPosition(new LatLng(0, 0), 0, 0, 0);
-	public i locationSource = null;
+	public LocationSource locationSource = null;
 	public boolean myLocationEnabled = false;
-	public Location lastLocation = null;
-	public g clickListener = null;
+	public Location myLocation = null;
+	public OnMapClickListener clickListener = null;
 	public final UiSettings settings = new UiSettings();
 	View view = null;	// made by SupportMapFragment
 
+	// the location source hands each fix to the map through this listener
+	private final LocationSource.OnLocationChangedListener myLocationListener = new LocationSource.OnLocationChangedListener()
+	{
+		@Override
+		public void onLocationChanged(Location location)
+		{
+			myLocation = location;
+		}
+	};
+
 	/** Removes the markers, lines and ground overlays. */
-	public void c()
+	public void clear()
 	{
 		markers.clear();
 		polylines.clear();
 		groundOverlays.clear();
 	}
 
-	public CameraPosition b()
+	public CameraPosition getCameraPosition()
 	{
 		return camera;
 	}
 
 	/** Keeps a copy, since the callers reuse the options for the next marker. */
-	public void a(MarkerOptions options)
+	public void addMarker(MarkerOptions options)
 	{
 		markers.add(new MarkerOptions().position(options.position).icon(options.icon));
 	}
 
-	public m a(PolylineOptions options)
+	public Polyline addPolyline(PolylineOptions options)
 	{
-		m line = new m(polylines, options.points, options.width);
+		Polyline line = new Polyline(polylines, options.points, options.width);
 		polylines.add(line);
 		return line;
 	}
 
-	public f a(GroundOverlayOptions options)
+	public GroundOverlay addGroundOverlay(GroundOverlayOptions options)
 	{
-		f overlay = new f(groundOverlays, options);
+		GroundOverlay overlay = new GroundOverlay(groundOverlays, options);
 		groundOverlays.add(overlay);
 		return overlay;
 	}
 
-	public void a(CameraUpdate update)
+	public void moveCamera(CameraUpdate update)
 	{
 		camera = update.position;
 	}
 
-	public void a(i source)
+	public void setLocationSource(LocationSource source)
 	{
 		locationSource = source;
 		activate();
 	}
 
-	public void a(g listener)
+	public void setOnMapClickListener(OnMapClickListener listener)
 	{
 		clickListener = listener;
 	}
@@ -94,30 +110,23 @@ public class c implements j
 	}
 
 	/** The last location the location source handed over, or null. */
-	public Location getLastLocation()
+	public Location getMyLocation()
 	{
-		return lastLocation;
+		return myLocation;
 	}
 
-	public UiSettings h()
+	public UiSettings getUiSettings()
 	{
 		return settings;
 	}
 
-	public Projection i()
+	public Projection getProjection()
 	{
 		return new Projection(this);
 	}
 
-	// the location source hands each fix to the map through j
 	private void activate()
 	{
-		if (locationSource != null && myLocationEnabled) locationSource.a(this);
-	}
-
-	@Override
-	public void a(Location location)
-	{
-		lastLocation = location;
+		if (locationSource != null && myLocationEnabled) locationSource.activate(myLocationListener);
 	}
 }

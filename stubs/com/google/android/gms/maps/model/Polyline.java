@@ -1,16 +1,16 @@
-// Stand-in for a Google Maps v2 line on the map, returned by maps.c.a(PolylineOptions).
+// Stand-in for a Google Maps v2 line on the map, returned by GoogleMap.addPolyline.
 package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class m
+public class Polyline
 {
-	private final List<m> map;
+	private final List<Polyline> map;
 	public List<LatLng> points;
 	public final float width;
 
-	public m(List<m> map, List<LatLng> points, float width)
+	public Polyline(List<Polyline> map, List<LatLng> points, float width)
 	{
 		this.map = map;
 		this.points = new ArrayList<LatLng>(points);
@@ -18,18 +18,18 @@ public class m
 	}
 
 	/** Removes the line from the map. */
-	public void a()
+	public void remove()
 	{
 		map.remove(this);
 	}
 
-	public List<LatLng> b()
+	public List<LatLng> getPoints()
 	{
 		return points;
 	}
 
 	/** Keeps a copy, since the caller refills its list for the next fix. */
-	public void a(List<LatLng> points)
+	public void setPoints(List<LatLng> points)
 	{
 		this.points = new ArrayList<LatLng>(points);
 	}

@@ -3,9 +3,9 @@ package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
 
-public class b
+public class CameraUpdateFactory
 {
-	public static CameraUpdate a(CameraPosition position)
+	public static CameraUpdate newCameraPosition(CameraPosition position)
 	{
 		return new CameraUpdate(position);
 	}
