@@ -78,8 +78,8 @@ public class CourseMapFragment extends Fragment implements
 		// Without a map (see onResume) there is nothing to draw on.
 		if (map == null) return;
     	map.clear();
-		Location gpsLocation = new Location("gps");
-        Location targetLocation = new Location("gps");
+		Location gpsLocation = new Location(LocationManager.GPS_PROVIDER);
+        Location targetLocation = new Location(LocationManager.GPS_PROVIDER);
         ScorecardDatabase.loadHoleLocations(getActivity(), courseName, selectedHole, gpsLocation, targetLocation);
         
     	gpsLatLng = new LatLng(gpsLocation.getLatitude(), gpsLocation.getLongitude());//Green location
@@ -349,7 +349,7 @@ public class CourseMapFragment extends Fragment implements
 	@Override
     public final void activate(final LocationSource.OnLocationChangedListener locationCallback) {
         this.locationCallback = locationCallback;
-        LocationProvider locationProvider = locationManager.getProvider("gps");
+        LocationProvider locationProvider = locationManager.getProvider(LocationManager.GPS_PROVIDER);
         if (locationProvider != null) {
         	// A minimum time of 0 means updates are limited only by the 5 meter distance.
         	locationManager.requestLocationUpdates(locationProvider.getName(), 0, 5, this);//no minimum time, 5 meters

@@ -43,8 +43,8 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 		if (map == null) return;
 		map.clear();
 
-		Location l1Hole = new Location("gps");
-		Location l5Hole = new Location("gps");
+		Location l1Hole = new Location(LocationManager.GPS_PROVIDER);
+		Location l5Hole = new Location(LocationManager.GPS_PROVIDER);
 		ScorecardDatabase.loadHoleLocations(getActivity(), this.courseName, this.selectedHole, l1Hole, l5Hole);
 		firstLatLng = new LatLng(l1Hole.getLatitude(), l1Hole.getLongitude());
 		secondLatLng = new LatLng(l5Hole.getLatitude(), l5Hole.getLongitude());

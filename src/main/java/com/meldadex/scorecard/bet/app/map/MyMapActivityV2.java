@@ -101,7 +101,7 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 	public void onStart(){
 		super.onStart();
 		
-		prefs = self.getSharedPreferences(self.getString(R.string.app_name_pref), 0);
+		prefs = self.getSharedPreferences(self.getString(R.string.app_name_pref), Context.MODE_PRIVATE);
 		// Analytics stays off unless the pref holds something other than "no". A missing pref
 		// counts as "no".
 		if (!prefs.getString("googleAnalytics", "no").equals("no")) {
@@ -146,7 +146,7 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 		setContentView(R.layout.v2_activity_google_map_v2);
 		screenName = getComponentName().getClassName();
 		
-		prefs = self.getSharedPreferences(self.getString(R.string.app_name_pref), 0);
+		prefs = self.getSharedPreferences(self.getString(R.string.app_name_pref), Context.MODE_PRIVATE);
 		meterUnits = prefs.getString("meters", "no");
 		
 		//show one of two local web pages at random
@@ -230,8 +230,8 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 		greenLine = null;
 		teeLine = null;
 
-		greenLocation = new Location("gps");
-		teeLocation = new Location("gps");
+		greenLocation = new Location(LocationManager.GPS_PROVIDER);
+		teeLocation = new Location(LocationManager.GPS_PROVIDER);
 
 		// For example, subCourse "A" and holeNo "3" give "A3". String.valueOf turns a null
 		// subCourse into "null".
