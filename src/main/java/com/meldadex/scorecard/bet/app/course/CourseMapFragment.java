@@ -55,8 +55,8 @@ public class CourseMapFragment extends Fragment implements
 
     String courseName = "";
     String selectedHole = "";
-    private LatLng gpsLatLng = null;
-    private LatLng targetLatLng = null;
+    private LatLng greenLatLng = null;
+    private LatLng teeLatLng = null;
     public CourseData courseA = new CourseData();
     public CourseData courseB = new CourseData();
     public CourseData courseC = new CourseData();
@@ -78,59 +78,59 @@ public class CourseMapFragment extends Fragment implements
 		// Without a map (see onResume) there is nothing to draw on.
 		if (map == null) return;
     	map.clear();
-		Location gpsLocation = new Location(LocationManager.GPS_PROVIDER);
-        Location targetLocation = new Location(LocationManager.GPS_PROVIDER);
-        ScorecardDatabase.loadHoleLocations(getActivity(), courseName, selectedHole, gpsLocation, targetLocation);
+		Location greenLocation = new Location(LocationManager.GPS_PROVIDER);
+        Location teeLocation = new Location(LocationManager.GPS_PROVIDER);
+        ScorecardDatabase.loadHoleLocations(getActivity(), courseName, selectedHole, greenLocation, teeLocation);
         
-    	gpsLatLng = new LatLng(gpsLocation.getLatitude(), gpsLocation.getLongitude());//Green location
-    	targetLatLng = new LatLng(targetLocation.getLatitude(), targetLocation.getLongitude());//Tee location
+    	greenLatLng = new LatLng(greenLocation.getLatitude(), greenLocation.getLongitude());//Green location
+    	teeLatLng = new LatLng(teeLocation.getLatitude(), teeLocation.getLongitude());//Tee location
 	        
         // A location counts as set only when both coordinates are non-zero, and as unset only when
         // both are zero. A point with exactly one zero coordinate fits none of the four branches,
         // so after map.clear() nothing else happens.
-        if ((targetLocation.getLatitude() != 0 && targetLocation.getLongitude() !=0) && ((gpsLocation.getLatitude() != 0 && gpsLocation.getLongitude() != 0))) {
-        	MarkerOptions gpsLocationMarker = new MarkerOptions();
-        	gpsLocationMarker.position(gpsLatLng);
-        	gpsLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.green));
-        	map.addMarker(gpsLocationMarker);
+        if ((teeLocation.getLatitude() != 0 && teeLocation.getLongitude() !=0) && ((greenLocation.getLatitude() != 0 && greenLocation.getLongitude() != 0))) {
+        	MarkerOptions greenMarker = new MarkerOptions();
+        	greenMarker.position(greenLatLng);
+        	greenMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.green));
+        	map.addMarker(greenMarker);
         	
         	//the same options are moved to the tee; an unmatched hole keeps the green icon
-        	MarkerOptions targetLocationMarker = gpsLocationMarker;
-        	targetLocationMarker.position(targetLatLng);
+        	MarkerOptions teeMarker = greenMarker;
+        	teeMarker.position(teeLatLng);
 			// Only the hole digit picks the tee icon; the course letter is ignored, so "A4", "B4"
 			// and "C4" all get tee4. A value outside A1..C9, such as "", keeps the green icon.
 			if ("A1".equals(selectedHole) || "B1".equals(selectedHole) || "C1".equals(selectedHole)) {
-				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee1));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee1));
 			} else if ("A2".equals(selectedHole) || "B2".equals(selectedHole) || "C2".equals(selectedHole)) {
-				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee2));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee2));
 			} else if ("A3".equals(selectedHole) || "B3".equals(selectedHole) || "C3".equals(selectedHole)) {
-				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee3));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee3));
 			} else if ("A4".equals(selectedHole) || "B4".equals(selectedHole) || "C4".equals(selectedHole)) {
-				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee4));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee4));
 			} else if ("A5".equals(selectedHole) || "B5".equals(selectedHole) || "C5".equals(selectedHole)) {
-				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee5));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee5));
 			} else if ("A6".equals(selectedHole) || "B6".equals(selectedHole) || "C6".equals(selectedHole)) {
-				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee6));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee6));
 			} else if ("A7".equals(selectedHole) || "B7".equals(selectedHole) || "C7".equals(selectedHole)) {
-				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee7));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee7));
 			} else if ("A8".equals(selectedHole) || "B8".equals(selectedHole) || "C8".equals(selectedHole)) {
-				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee8));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee8));
 			} else if ("A9".equals(selectedHole) || "B9".equals(selectedHole) || "C9".equals(selectedHole)) {
-				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee9));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee9));
 			}
         	
-        	map.addMarker(targetLocationMarker);
+        	map.addMarker(teeMarker);
 
         	//Calculate center point
-        	double centerLat = (targetLatLng.latitude + gpsLatLng.latitude) / 2;
-        	double centerLng = (targetLatLng.longitude + gpsLatLng.longitude) / 2;
+        	double centerLat = (teeLatLng.latitude + greenLatLng.latitude) / 2;
+        	double centerLng = (teeLatLng.longitude + greenLatLng.longitude) / 2;
 
         	LatLng centerPoint = new LatLng(centerLat, centerLng);
    			
         	//Calculate mapBearing for map, use the line from tee to green as the mapBearing line
-        	double fromLat = Math.toRadians(targetLatLng.latitude);//Tee location Latitude
-        	double toLat = Math.toRadians(gpsLatLng.latitude);//Green location Latitude
-        	double dLng = Math.toRadians(gpsLatLng.longitude - targetLatLng.longitude);//Green location Longitude minus Tee location Longitude in radians
+        	double fromLat = Math.toRadians(teeLatLng.latitude);//Tee location Latitude
+        	double toLat = Math.toRadians(greenLatLng.latitude);//Green location Latitude
+        	double dLng = Math.toRadians(greenLatLng.longitude - teeLatLng.longitude);//Green location Longitude minus Tee location Longitude in radians
     		double y = Math.sin(dLng) * Math.cos(toLat);
     		double x = (Math.cos(fromLat) * Math.sin(toLat))
     				- (Math.sin(fromLat) * Math.cos(toLat) * Math.cos(dLng));
@@ -148,7 +148,7 @@ public class CourseMapFragment extends Fragment implements
 
 			map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         	
-        } else  if (targetLocation.getLatitude() == 0 && targetLocation.getLongitude() == 0 && (gpsLocation.getLatitude() == 0 && gpsLocation.getLongitude() == 0)) {
+        } else  if (teeLocation.getLatitude() == 0 && teeLocation.getLongitude() == 0 && (greenLocation.getLatitude() == 0 && greenLocation.getLongitude() == 0)) {
 			// This local hides the lastLocation field. The Location stored by onLocationChanged is
 			// not read here; only the one from map.getMyLocation() is used, and nothing moves when it is null.
 			Location lastLocation = map.getMyLocation();
@@ -163,45 +163,45 @@ public class CourseMapFragment extends Fragment implements
 				
 				map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 			}
-		} else if ((gpsLocation.getLatitude() != 0 && gpsLocation.getLongitude() != 0) && (targetLocation.getLatitude() == 0 && targetLocation.getLongitude() == 0) ) {
-        	MarkerOptions gpsLocationMarker = new MarkerOptions();
-        	gpsLocationMarker.position(gpsLatLng);
-        	gpsLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.green));
-        	map.addMarker(gpsLocationMarker);
+		} else if ((greenLocation.getLatitude() != 0 && greenLocation.getLongitude() != 0) && (teeLocation.getLatitude() == 0 && teeLocation.getLongitude() == 0) ) {
+        	MarkerOptions greenMarker = new MarkerOptions();
+        	greenMarker.position(greenLatLng);
+        	greenMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.green));
+        	map.addMarker(greenMarker);
 
 			CameraPosition cameraPosition = new CameraPosition.Builder()
-					.target(gpsLatLng)
+					.target(greenLatLng)
 					.zoom(map.getCameraPosition().zoom < defaultZoom ? defaultZoom : map.getCameraPosition().zoom)
 					.tilt(map.getCameraPosition().tilt)
 					.bearing(map.getCameraPosition().bearing)
 					.build();
 			
 			map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
-		} else if ((targetLocation.getLatitude() != 0 && targetLocation.getLongitude() != 0) && (gpsLocation.getLatitude() == 0 && gpsLocation.getLongitude() == 0) ) {
-        	MarkerOptions targetLocationMarker = new MarkerOptions();
-        	targetLocationMarker.position(targetLatLng);
+		} else if ((teeLocation.getLatitude() != 0 && teeLocation.getLongitude() != 0) && (greenLocation.getLatitude() == 0 && greenLocation.getLongitude() == 0) ) {
+        	MarkerOptions teeMarker = new MarkerOptions();
+        	teeMarker.position(teeLatLng);
 			if ("A1".equals(selectedHole) || "B1".equals(selectedHole) || "C1".equals(selectedHole)) {
-				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee1));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee1));
 			} else if ("A2".equals(selectedHole) || "B2".equals(selectedHole) || "C2".equals(selectedHole)) {
-				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee2));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee2));
 			} else if ("A3".equals(selectedHole) || "B3".equals(selectedHole) || "C3".equals(selectedHole)) {
-				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee3));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee3));
 			} else if ("A4".equals(selectedHole) || "B4".equals(selectedHole) || "C4".equals(selectedHole)) {
-				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee4));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee4));
 			} else if ("A5".equals(selectedHole) || "B5".equals(selectedHole) || "C5".equals(selectedHole)) {
-				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee5));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee5));
 			} else if ("A6".equals(selectedHole) || "B6".equals(selectedHole) || "C6".equals(selectedHole)) {
-				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee6));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee6));
 			} else if ("A7".equals(selectedHole) || "B7".equals(selectedHole) || "C7".equals(selectedHole)) {
-				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee7));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee7));
 			} else if ("A8".equals(selectedHole) || "B8".equals(selectedHole) || "C8".equals(selectedHole)) {
-				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee8));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee8));
 			} else if ("A9".equals(selectedHole) || "B9".equals(selectedHole) || "C9".equals(selectedHole)) {
-				targetLocationMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee9));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee9));
 			}
-        	map.addMarker(targetLocationMarker);
+        	map.addMarker(teeMarker);
 			CameraPosition cameraPosition = new CameraPosition.Builder()
-					.target(targetLatLng)
+					.target(teeLatLng)
 					.zoom(map.getCameraPosition().zoom < defaultZoom ? defaultZoom : map.getCameraPosition().zoom)
 					.tilt(map.getCameraPosition().tilt)
 					.bearing(map.getCameraPosition().bearing)

@@ -43,28 +43,28 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 		if (map == null) return;
 		map.clear();
 
-		Location l1Hole = new Location(LocationManager.GPS_PROVIDER);
-		Location l5Hole = new Location(LocationManager.GPS_PROVIDER);
-		ScorecardDatabase.loadHoleLocations(getActivity(), this.courseName, this.selectedHole, l1Hole, l5Hole);
-		firstLatLng = new LatLng(l1Hole.getLatitude(), l1Hole.getLongitude());
-		secondLatLng = new LatLng(l5Hole.getLatitude(), l5Hole.getLongitude());
+		Location greenLocation = new Location(LocationManager.GPS_PROVIDER);
+		Location teeLocation = new Location(LocationManager.GPS_PROVIDER);
+		ScorecardDatabase.loadHoleLocations(getActivity(), this.courseName, this.selectedHole, greenLocation, teeLocation);
+		greenLatLng = new LatLng(greenLocation.getLatitude(), greenLocation.getLongitude());
+		teeLatLng = new LatLng(teeLocation.getLatitude(), teeLocation.getLongitude());
 
 		// A coordinate of exactly 0 counts as unset. Both points need all four values non-zero, so
 		// a point on the equator or the prime meridian counts as missing. A mix such as latitude
 		// set but longitude 0 matches none of the three branches, and then nothing is drawn and
 		// the camera stays as it is.
-		if (l5Hole.getLatitude() != 0 && l5Hole.getLongitude() != 0 && l1Hole.getLatitude() != 0 && l1Hole.getLongitude() != 0) {
+		if (teeLocation.getLatitude() != 0 && teeLocation.getLongitude() != 0 && greenLocation.getLatitude() != 0 && greenLocation.getLongitude() != 0) {
 
 			// 綠色
 			MarkerOptions mo = new MarkerOptions();
 			// mo is reused for the tee below. The first map call must come before its position and
 			// icon are overwritten.
-			mo.position(firstLatLng);
+			mo.position(greenLatLng);
 			mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.green));
 			map.addMarker(mo);
 
 			// tee
-			mo.position(secondLatLng);
+			mo.position(teeLatLng);
 			// The tee icon depends only on the digit of the hole id, so A3, B3 and C3 share tee3.
 			// The same MarkerOptions is reused, so an id outside A1..C9 leaves the green icon set
 			// above on the tee marker as well.
@@ -91,12 +91,12 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 
 			// The centre is the per-coordinate average of tee and green. For example, (25.000,
 			// 121.000) and (25.002, 121.004) give (25.001, 121.002).
-			LatLng center = new LatLng((secondLatLng.latitude + firstLatLng.latitude) / 2, (secondLatLng.longitude + firstLatLng.longitude) / 2);
+			LatLng center = new LatLng((teeLatLng.latitude + greenLatLng.latitude) / 2, (teeLatLng.longitude + greenLatLng.longitude) / 2);
 
-			double s1x = secondLatLng.latitude;
-			double s1y = secondLatLng.longitude;
-			double e1x = firstLatLng.latitude;
-			double e1y = firstLatLng.longitude;
+			double s1x = teeLatLng.latitude;
+			double s1y = teeLatLng.longitude;
+			double e1x = greenLatLng.latitude;
+			double e1y = greenLatLng.longitude;
 
 			// bearing from the tee to the green
 			final double s1x_rad = Math.toRadians(s1x);
@@ -113,20 +113,20 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 			// The computed bearing goes into the camera.
 			final CameraPosition camera = new CameraPosition.Builder().target(center).zoom(map.getCameraPosition().zoom < 15 ? 15 : map.getCameraPosition().zoom).tilt(map.getCameraPosition().tilt).bearing(bearing).build();
 			map.moveCamera(CameraUpdateFactory.newCameraPosition(camera));
-		} else if (l1Hole.getLatitude() != 0 && l1Hole.getLongitude() != 0 && l5Hole.getLatitude() == 0 && l5Hole.getLongitude() == 0) {
+		} else if (greenLocation.getLatitude() != 0 && greenLocation.getLongitude() != 0 && teeLocation.getLatitude() == 0 && teeLocation.getLongitude() == 0) {
 			MarkerOptions mo = new MarkerOptions();
-			mo.position(firstLatLng);
+			mo.position(greenLatLng);
 			mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.green));
 			map.addMarker(mo);
 
 			// Only the green is known. The camera centres on it and copies the other settings from
 			// the map's current state instead of computing a bearing.
-			CameraPosition camera = new CameraPosition.Builder().target(firstLatLng).zoom(map.getCameraPosition().zoom < 15 ? 15 : map.getCameraPosition().zoom).tilt(map.getCameraPosition().tilt).bearing(map.getCameraPosition().bearing).build();
+			CameraPosition camera = new CameraPosition.Builder().target(greenLatLng).zoom(map.getCameraPosition().zoom < 15 ? 15 : map.getCameraPosition().zoom).tilt(map.getCameraPosition().tilt).bearing(map.getCameraPosition().bearing).build();
 			map.moveCamera(CameraUpdateFactory.newCameraPosition(camera));
-		} else if (l5Hole.getLatitude() != 0 && l5Hole.getLongitude() != 0 && l1Hole.getLatitude() == 0 && l1Hole.getLongitude() == 0) {
+		} else if (teeLocation.getLatitude() != 0 && teeLocation.getLongitude() != 0 && greenLocation.getLatitude() == 0 && greenLocation.getLongitude() == 0) {
 			// tee
 			MarkerOptions mo = new MarkerOptions();
-			mo.position(secondLatLng);
+			mo.position(teeLatLng);
 			if ("A1".equals(selectedHole) || "B1".equals(selectedHole) || "C1".equals(selectedHole))
 				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee1));
 			else if ("A2".equals(selectedHole) || "B2".equals(selectedHole) || "C2".equals(selectedHole))
@@ -150,7 +150,7 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 
 			// Only the tee is known. The camera centres on it and keeps the other settings from
 			// the map, as in the green-only case.
-			CameraPosition camera = new CameraPosition.Builder().target(secondLatLng).zoom(map.getCameraPosition().zoom < 15 ? 15 : map.getCameraPosition().zoom).tilt(map.getCameraPosition().tilt).bearing(map.getCameraPosition().bearing).build();
+			CameraPosition camera = new CameraPosition.Builder().target(teeLatLng).zoom(map.getCameraPosition().zoom < 15 ? 15 : map.getCameraPosition().zoom).tilt(map.getCameraPosition().tilt).bearing(map.getCameraPosition().bearing).build();
 			map.moveCamera(CameraUpdateFactory.newCameraPosition(camera));
 		}
 	}
@@ -163,8 +163,8 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 	static SharedPreferences prefs;
 	private GoogleMap map = null;
 	private final float minZoom = 15;
-	private LatLng firstLatLng;
-	private LatLng secondLatLng;
+	private LatLng greenLatLng;
+	private LatLng teeLatLng;
 	TextView holeA1Text;
 	TextView holeA2Text;
 	TextView holeA3Text;
