@@ -157,7 +157,7 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 
 	static View rootView = null;
 
-	private final int courseCount = 3;
+	private final int dispatchPeriod = 3;
 	private final double sampleRate = 100;
 	Tracker tracker = null;
 	static SharedPreferences prefs;
@@ -350,7 +350,7 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 			tracker = EasyTracker.getTracker();
 			if (tracker != null) {
 				tracker.setSampleRate(this.sampleRate);
-				GAServiceManager.getInstance().setDispatchPeriod(courseCount);
+				GAServiceManager.getInstance().setDispatchPeriod(dispatchPeriod);
 				tracker.sendView(getActivity().getComponentName().getClassName());
 			}
 		}

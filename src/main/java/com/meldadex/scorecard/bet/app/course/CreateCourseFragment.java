@@ -30,9 +30,9 @@ public class CreateCourseFragment extends Fragment {
 	// Google Analytics Tracker
 	Tracker tracker = null;
 	/**
-	 * logLevel and sampleRate are passed as they are in onStart().
+	 * dispatchPeriod and sampleRate are passed as they are in onStart().
 	 */
-	private final int logLevel = 3;
+	private final int dispatchPeriod = 3;
 	private final double sampleRate = 100.0;
     
 	// Course name
@@ -191,7 +191,7 @@ public class CreateCourseFragment extends Fragment {
 	        // Setup runs only if a tracker came back, and onStop() checks the same field.
 	        if( tracker != null ){
 	        	tracker.setSampleRate(sampleRate);
-	        	GAServiceManager.getInstance().setDispatchPeriod( logLevel );
+	        	GAServiceManager.getInstance().setDispatchPeriod( dispatchPeriod );
 	        	
 	            tracker.sendView(getActivity().getComponentName().getClassName());
 	        }

@@ -5,13 +5,13 @@ import android.view.View;
 
 final class HoleDragTouchListener implements View.OnTouchListener {
 
-	HoleDragTouchListener(CourseMapFragment2 paramCourseMapFragment2) { checkChangeIsApply = paramCourseMapFragment2; }
+	HoleDragTouchListener(CourseMapFragment2 courseFragment) { this.courseFragment = courseFragment; }
 
 	@Override
 	public boolean onTouch(View paramView, MotionEvent paramMotionEvent){
         // Only ACTION_DOWN starts a drag and consumes the event. All other actions return false.
         if(paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN){
-        	checkChangeIsApply.dragTextView.setText("");
+        	courseFragment.dragTextView.setText("");
 
             View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(paramView);
             paramView.startDrag(null, shadowBuilder, paramView, 0);
@@ -24,5 +24,5 @@ final class HoleDragTouchListener implements View.OnTouchListener {
         }
 	}
 
-	private CourseMapFragment2 checkChangeIsApply;
+	private CourseMapFragment2 courseFragment;
 }

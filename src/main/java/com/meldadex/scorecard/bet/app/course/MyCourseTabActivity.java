@@ -38,9 +38,9 @@ public class MyCourseTabActivity extends FragmentActivity{
 	// Google Analytics Tracker
 	private Tracker tracker = null;
 	/**
-	 * logLevel and sampleRate are passed as they are in onStart.
+	 * dispatchPeriod and sampleRate are passed as they are in onStart.
 	 */
-	private final int logLevel = 3;
+	private final int dispatchPeriod = 3;
 	private final double sampleRate = 100.0;
 
     /**
@@ -186,7 +186,7 @@ public class MyCourseTabActivity extends FragmentActivity{
 	        // Setup runs only if a tracker came back, and onStop checks the same field.
 	        if( tracker != null ){
 	        	tracker.setSampleRate(sampleRate);
-	        	GAServiceManager.getInstance().setDispatchPeriod( logLevel );
+	        	GAServiceManager.getInstance().setDispatchPeriod( dispatchPeriod );
 	        	
 	            tracker.sendView(className);
 	        }

@@ -40,9 +40,9 @@ public class MyFavoriteCoursesListActivity extends Activity {
 	// Google Analytics Tracker
 	Tracker tracker = null;
 	/**
-	 * logLevel and sampleRate are passed as they are in onStart.
+	 * dispatchPeriod and sampleRate are passed as they are in onStart.
 	 */
-	private final int logLevel = 3;
+	private final int dispatchPeriod = 3;
 	private final double sampleRate = 100.0;
 
     /**
@@ -215,7 +215,7 @@ public class MyFavoriteCoursesListActivity extends Activity {
 	
 	        if( tracker != null ){
 	        	tracker.setSampleRate(sampleRate);
-	        	GAServiceManager.getInstance().setDispatchPeriod( logLevel );
+	        	GAServiceManager.getInstance().setDispatchPeriod( dispatchPeriod );
 	        	
 	            tracker.sendView(className);
 	        }

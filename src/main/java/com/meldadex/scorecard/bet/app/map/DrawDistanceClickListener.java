@@ -5,7 +5,7 @@ import android.view.View;
 import com.meldadex.scorecard.bet.R;
 
 /**
- * Toggles drawing mode. Leaving it removes the circle and line overlays and clears the overlay
+ * Toggles drawing mode. Leaving it removes the label and line overlays and clears the overlay
  * list. The button image shows the current mode.
  */
 final class DrawDistanceClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ final class DrawDistanceClickListener implements View.OnClickListener {
 		if (activity.distanceButton == null || activity.googleMap == null || activity.googleMap.getMyLocation() == null) return;
 		
 		if (activity.drawingMode) {
-			if (activity.circleOverlay != null) activity.circleOverlay.remove();			
+			if (activity.labelOverlay != null) activity.labelOverlay.remove();			
 			if (activity.overlays != null) activity.overlays.clear();
 			if (activity.lineOverlay != null) activity.lineOverlay.remove();
 			if (activity.distanceButton != null) {

@@ -93,15 +93,15 @@ final class MapClickHandler implements GoogleMap.OnMapClickListener {
 			
 			// The field is nulled before the new overlay is made, so a failure below leaves no
 			// reference to the old label.
-			if (activity.circleOverlay != null) {
-				activity.circleOverlay.remove();
-				activity.circleOverlay = null;
+			if (activity.labelOverlay != null) {
+				activity.labelOverlay.remove();
+				activity.labelOverlay = null;
 				
 			}
 			
-			activity.circleOverlay = activity.googleMap.addGroundOverlay (new GroundOverlayOptions()
+			activity.labelOverlay = activity.googleMap.addGroundOverlay (new GroundOverlayOptions()
 				.image (BitmapDescriptorFactory.fromBitmap(bitmap)).b().bearing (oldLocation.getBearing())
-				.position (latLng, activity.defaultTilt));
+				.position (latLng, activity.labelWidth));
 
 			// Recycled only after the ground overlay has been built from the bitmap, never before
 			// it is handed to BitmapDescriptorFactory.

@@ -64,8 +64,8 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 	 GoogleMap googleMap = null;
 	 List overlays = new ArrayList();
 	 private final float defaultZoom = 18f;
-	 private final float defaultBearing = 0f;
-	 float defaultTilt = 72f;
+	 private final float defaultTilt = 0f;
+	 float labelWidth = 72f;
 	 
 	private LocationManager locationManager = null;
 	
@@ -84,12 +84,12 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 	
 	private View.OnClickListener drawClickListener = new DrawDistanceClickListener(this);
 	
-	private GoogleMap.OnMapClickListener cameraListener = new MapClickHandler(this);
+	private GoogleMap.OnMapClickListener mapClickListener = new MapClickHandler(this);
 	
 	LatLng pendingLatLng = null;
 		
 	Polyline lineOverlay = null;
-	GroundOverlay circleOverlay = null;
+	GroundOverlay labelOverlay = null;
 	
 	/**
 	 * Read from prefs in onCreate. "no" selects the default units; any other value passes true to
@@ -334,7 +334,7 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 		System.gc();
 		
 		self = null;
-		cameraListener = null;
+		mapClickListener = null;
 		drawClickListener = null;
 		
 		if(googleMap != null) {
@@ -385,7 +385,7 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 		//outside the visible map region
 		if(!googleMap.getProjection().getVisibleRegion().latLngBounds.contains(new LatLng(location.getLatitude(), location.getLongitude()))) {
 			 CameraPosition cp = new CameraPosition.Builder().target(
-					 new LatLng(location.getLatitude(), location.getLongitude())    	                    ).zoom(defaultZoom).tilt(defaultBearing).bearing(location.getBearing()).build();
+					 new LatLng(location.getLatitude(), location.getLongitude())    	                    ).zoom(defaultZoom).tilt(defaultTilt).bearing(location.getBearing()).build();
 			googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cp));
 		} else {
 			LatLng pos = new LatLng(location.getLatitude(), location.getLongitude());
@@ -486,7 +486,7 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 	
 	private void setUpMapIfNeeded() {
         // The map is fetched only once per release. On success, this activity becomes its location
-        // source and cameraListener handles map clicks.
+        // source and mapClickListener handles map clicks.
         if (googleMap == null) {
             googleMap = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
             if (googleMap != null) {
@@ -494,7 +494,7 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
             	googleMap.d();
             	googleMap.e();
             	googleMap.f();
-            	googleMap.setOnMapClickListener(cameraListener);  //add map click listener
+            	googleMap.setOnMapClickListener(mapClickListener);  //add map click listener
             	googleMap.getUiSettings().b(true);
         	    googleMap.getUiSettings().a(true);
         	    googleMap.getUiSettings().a();
