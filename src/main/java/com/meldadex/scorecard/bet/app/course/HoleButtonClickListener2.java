@@ -12,7 +12,7 @@ import com.meldadex.scorecard.bet.R;
  */
 final class HoleButtonClickListener2 implements View.OnClickListener {
 
-	HoleButtonClickListener2(CourseMapFragment2 paramCourseMapFragment2) { checkChangeIsApply = paramCourseMapFragment2; }
+	HoleButtonClickListener2(CourseMapFragment2 courseFragment) { checkChangeIsApply = courseFragment; }
 
 	@Override
 	public void onClick(View v) {
@@ -159,9 +159,9 @@ final class HoleButtonClickListener2 implements View.OnClickListener {
 			
 			// commit() writes the selected hole under PRESS_HOLE_TAB2 synchronously, so it is
 			// stored before the markers are refreshed.
-			SharedPreferences.Editor foo = CourseMapFragment2.prefs.edit();
-			foo.putString("PRESS_HOLE_TAB2", checkChangeIsApply.selectedHole);
-			foo.commit();
+			SharedPreferences.Editor editor = CourseMapFragment2.prefs.edit();
+			editor.putString("PRESS_HOLE_TAB2", checkChangeIsApply.selectedHole);
+			editor.commit();
 			
 			// Runs last, so the markers are drawn for the hole just stored in selectedHole.
 			checkChangeIsApply.updateMapMarkers();

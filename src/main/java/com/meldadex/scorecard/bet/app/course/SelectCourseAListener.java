@@ -12,23 +12,23 @@ import com.meldadex.scorecard.bet.util.AppUtils;
  */
 final class SelectCourseAListener implements View.OnClickListener {
 
-	SelectCourseAListener( CourseMapFragment2 paramCourseMapFragment2 ) {
-		checkChangeIsApply = paramCourseMapFragment2;
+	SelectCourseAListener( CourseMapFragment2 courseFragment ) {
+		this.courseFragment = courseFragment;
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
-		AppUtils.vibrate(this.checkChangeIsApply.getActivity());
+		AppUtils.vibrate(this.courseFragment.getActivity());
 		
 		CourseMapFragment2.rootView.findViewById(R.id.viewCourseA).setVisibility(View.VISIBLE);
 		CourseMapFragment2.rootView.findViewById(R.id.viewCourseB).setVisibility(View.GONE);
 		CourseMapFragment2.rootView.findViewById(R.id.viewCourseC).setVisibility(View.GONE);
 
 		// commit() stores the choice synchronously before the tab backgrounds are updated.
-		SharedPreferences.Editor foo = CourseMapFragment2.prefs.edit();
-		foo.putString("SUB_COURSE_ABC", "A");
-		foo.commit();
+		SharedPreferences.Editor editor = CourseMapFragment2.prefs.edit();
+		editor.putString("SUB_COURSE_ABC", "A");
+		editor.commit();
 		
 
 	    // Exactly one tab carries the selected shape, and it must match the visible sub-course
@@ -39,5 +39,5 @@ final class SelectCourseAListener implements View.OnClickListener {
         
 	}
 
-	private CourseMapFragment2 checkChangeIsApply;
+	private CourseMapFragment2 courseFragment;
 }

@@ -12,23 +12,23 @@ import com.meldadex.scorecard.bet.util.AppUtils;
  */
 final class SelectCourseBListener implements View.OnClickListener {
 
-	SelectCourseBListener( CourseMapFragment2 paramCourseMapFragment2 ) {
-		checkChangeIsApply = paramCourseMapFragment2;
+	SelectCourseBListener( CourseMapFragment2 courseFragment ) {
+		this.courseFragment = courseFragment;
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
-		AppUtils.vibrate(this.checkChangeIsApply.getActivity());
+		AppUtils.vibrate(this.courseFragment.getActivity());
 
 		CourseMapFragment2.rootView.findViewById(R.id.viewCourseA).setVisibility(View.GONE);
         CourseMapFragment2.rootView.findViewById(R.id.viewCourseB).setVisibility(View.VISIBLE);
         CourseMapFragment2.rootView.findViewById(R.id.viewCourseC).setVisibility(View.GONE);
 
 		// commit() stores the choice synchronously, so it is saved before the tab bar changes.
-		SharedPreferences.Editor foo = CourseMapFragment2.prefs.edit();
-		foo.putString("SUB_COURSE_ABC", "B");
-		foo.commit();
+		SharedPreferences.Editor editor = CourseMapFragment2.prefs.edit();
+		editor.putString("SUB_COURSE_ABC", "B");
+		editor.commit();
 
 		// background bar
 		CourseMapFragment2.rootView.findViewById(R.id.textTab_CourseA).setBackgroundResource(R.drawable.v2_custom_tab_shape);
@@ -38,5 +38,5 @@ final class SelectCourseBListener implements View.OnClickListener {
         
 	}
 
-	private CourseMapFragment2 checkChangeIsApply;
+	private CourseMapFragment2 courseFragment;
 }

@@ -12,23 +12,23 @@ import com.meldadex.scorecard.bet.util.AppUtils;
  */
 final class SelectCourseCListener implements View.OnClickListener {
 
-	SelectCourseCListener( CourseMapFragment2 paramCourseMapFragment2 ) {
-		checkChangeIsApply = paramCourseMapFragment2;
+	SelectCourseCListener( CourseMapFragment2 courseFragment ) {
+		this.courseFragment = courseFragment;
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
-		AppUtils.vibrate(this.checkChangeIsApply.getActivity());
+		AppUtils.vibrate(this.courseFragment.getActivity());
 		
 		CourseMapFragment2.rootView.findViewById(R.id.viewCourseA).setVisibility(View.GONE);
         CourseMapFragment2.rootView.findViewById(R.id.viewCourseB).setVisibility(View.GONE);
         CourseMapFragment2.rootView.findViewById(R.id.viewCourseC).setVisibility(View.VISIBLE);
 
 		// commit() stores the choice synchronously before the tab backgrounds are updated.
-		SharedPreferences.Editor foo = CourseMapFragment2.prefs.edit();
-		foo.putString("SUB_COURSE_ABC", "C");
-		foo.commit();
+		SharedPreferences.Editor editor = CourseMapFragment2.prefs.edit();
+		editor.putString("SUB_COURSE_ABC", "C");
+		editor.commit();
         
 		CourseMapFragment2.rootView.findViewById(R.id.textTab_CourseA).setBackgroundResource(R.drawable.v2_custom_tab_shape);
 		CourseMapFragment2.rootView.findViewById(R.id.textTab_CourseB).setBackgroundResource(R.drawable.v2_custom_tab_shape);
@@ -37,5 +37,5 @@ final class SelectCourseCListener implements View.OnClickListener {
         
 	}
 
-	private CourseMapFragment2 checkChangeIsApply;
+	private CourseMapFragment2 courseFragment;
 }
