@@ -93,22 +93,22 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 			// 121.000) and (25.002, 121.004) give (25.001, 121.002).
 			LatLng center = new LatLng((teeLatLng.latitude + greenLatLng.latitude) / 2, (teeLatLng.longitude + greenLatLng.longitude) / 2);
 
-			double s1x = teeLatLng.latitude;
-			double s1y = teeLatLng.longitude;
-			double e1x = greenLatLng.latitude;
-			double e1y = greenLatLng.longitude;
+			double teeLat = teeLatLng.latitude;
+			double teeLng = teeLatLng.longitude;
+			double greenLat = greenLatLng.latitude;
+			double greenLng = greenLatLng.longitude;
 
 			// bearing from the tee to the green
-			final double s1x_rad = Math.toRadians(s1x);
-			final double e1x_rad = Math.toRadians(e1x);
-			final double dlng = Math.toRadians(e1y - s1y);
-			final double m = Math.cos(e1x_rad);
-			final double x = Math.cos(s1x_rad) * Math.sin(e1x_rad) - Math.sin(s1x_rad) * m * Math.cos(dlng);
+			final double teeLatRad = Math.toRadians(teeLat);
+			final double greenLatRad = Math.toRadians(greenLat);
+			final double dlng = Math.toRadians(greenLng - teeLng);
+			final double m = Math.cos(greenLatRad);
+			final double x = Math.cos(teeLatRad) * Math.sin(greenLatRad) - Math.sin(teeLatRad) * m * Math.cos(dlng);
 			final double y = Math.sin(dlng) * m;
 			// For example, -90 becomes (270 + 360) % 360 = 270, and 45 becomes 405 % 360 = 45. The
 			// result always lies in [0, 360).
-			final double fLat = (Math.toDegrees(Math.atan2(y, x)) + 360) % 360; // 结果在 -pi~pi 用在0-360 中
-			final float bearing = (float) fLat;
+			final double bearingDegrees = (Math.toDegrees(Math.atan2(y, x)) + 360) % 360; // 结果在 -pi~pi 用在0-360 中
+			final float bearing = (float) bearingDegrees;
 			// The zoom value taken from the map is raised to at least 15, which matches minZoom.
 			// The computed bearing goes into the camera.
 			final CameraPosition camera = new CameraPosition.Builder().target(center).zoom(map.getCameraPosition().zoom < 15 ? 15 : map.getCameraPosition().zoom).tilt(map.getCameraPosition().tilt).bearing(bearing).build();
