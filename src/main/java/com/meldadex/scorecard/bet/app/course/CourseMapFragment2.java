@@ -111,7 +111,7 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 			final float bearing = (float) bearingDegrees;
 			// The zoom value taken from the map is raised to at least 15, which matches minZoom.
 			// The computed bearing goes into the camera.
-			final CameraPosition camera = new CameraPosition.Builder().target(center).zoom(map.getCameraPosition().zoom < 15 ? 15 : map.getCameraPosition().zoom).tilt(map.getCameraPosition().tilt).bearing(bearing).build();
+			final CameraPosition camera = new CameraPosition.Builder().target(center).zoom(map.getCameraPosition().zoom < minZoom ? minZoom : map.getCameraPosition().zoom).tilt(map.getCameraPosition().tilt).bearing(bearing).build();
 			map.moveCamera(CameraUpdateFactory.newCameraPosition(camera));
 		} else if (greenLocation.getLatitude() != 0 && greenLocation.getLongitude() != 0 && teeLocation.getLatitude() == 0 && teeLocation.getLongitude() == 0) {
 			MarkerOptions mo = new MarkerOptions();
@@ -121,7 +121,7 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 
 			// Only the green is known. The camera centres on it and copies the other settings from
 			// the map's current state instead of computing a bearing.
-			CameraPosition camera = new CameraPosition.Builder().target(greenLatLng).zoom(map.getCameraPosition().zoom < 15 ? 15 : map.getCameraPosition().zoom).tilt(map.getCameraPosition().tilt).bearing(map.getCameraPosition().bearing).build();
+			CameraPosition camera = new CameraPosition.Builder().target(greenLatLng).zoom(map.getCameraPosition().zoom < minZoom ? minZoom : map.getCameraPosition().zoom).tilt(map.getCameraPosition().tilt).bearing(map.getCameraPosition().bearing).build();
 			map.moveCamera(CameraUpdateFactory.newCameraPosition(camera));
 		} else if (teeLocation.getLatitude() != 0 && teeLocation.getLongitude() != 0 && greenLocation.getLatitude() == 0 && greenLocation.getLongitude() == 0) {
 			// tee
@@ -150,7 +150,7 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 
 			// Only the tee is known. The camera centres on it and keeps the other settings from
 			// the map, as in the green-only case.
-			CameraPosition camera = new CameraPosition.Builder().target(teeLatLng).zoom(map.getCameraPosition().zoom < 15 ? 15 : map.getCameraPosition().zoom).tilt(map.getCameraPosition().tilt).bearing(map.getCameraPosition().bearing).build();
+			CameraPosition camera = new CameraPosition.Builder().target(teeLatLng).zoom(map.getCameraPosition().zoom < minZoom ? minZoom : map.getCameraPosition().zoom).tilt(map.getCameraPosition().tilt).bearing(map.getCameraPosition().bearing).build();
 			map.moveCamera(CameraUpdateFactory.newCameraPosition(camera));
 		}
 	}

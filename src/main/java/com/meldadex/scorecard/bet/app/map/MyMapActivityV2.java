@@ -402,7 +402,7 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 			float bearing = (float)computeBearing(pos.latitude, pos.longitude, target.latitude, target.longitude);
 					
 			//animation  zoom in/zoom out/rotate/change center - compound operation 
-	    	CameraPosition cp = new CameraPosition.Builder().target(latLng).zoom(googleMap.getCameraPosition() == null ? 18.0f : googleMap.getCameraPosition().zoom).tilt(googleMap.getCameraPosition() == null ? 0f : googleMap.getCameraPosition().tilt).bearing(bearing).build();			
+	    	CameraPosition cp = new CameraPosition.Builder().target(latLng).zoom(googleMap.getCameraPosition() == null ? defaultZoom : googleMap.getCameraPosition().zoom).tilt(googleMap.getCameraPosition() == null ? defaultTilt : googleMap.getCameraPosition().tilt).bearing(bearing).build();			
 	    	googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cp));
 			
 			// Each line is created on the first fix and then updated in place with its reused
