@@ -1,6 +1,5 @@
 package com.meldadex.scorecard.bet.app.course;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.meldadex.scorecard.bet.util.CustomToast;
@@ -33,7 +32,7 @@ final class DeleteCourseConfirmListener implements android.content.DialogInterfa
 		ScorecardDatabase.deleteCourse(itemListener.activity.activity, courseName);
 		// Course names are reloaded before the adapter is notified, so the list drops the deleted
 		// row.
-		ScorecardDatabase.loadCourseNames((Activity) itemListener.activity.activity);
+		ScorecardDatabase.loadCourseNames(itemListener.activity.activity);
 		itemListener.activity.adapter.notifyDataSetChanged();
 	}
 

@@ -18,7 +18,7 @@ final class HoleButtonClickListener2 implements View.OnClickListener {
 	public void onClick(View v) {
 	    // The tracker may be null. In that case the click is handled without sending the event.
 	    if (this.checkChangeIsApply.tracker != null) {
-	    	this.checkChangeIsApply.tracker.sendEvent(this.checkChangeIsApply.getActivity().getComponentName().getClassName(), "buttonClick", "MyCourseTab3-View-Hole", Long.valueOf(1L));
+	    	this.checkChangeIsApply.tracker.sendEvent(this.checkChangeIsApply.getActivity().getComponentName().getClassName(), "buttonClick", "MyCourseTab3-View-Hole", 1L);
 	    }
 		// An empty courseName means no course is loaded. The click then only shows a toast and
 		// leaves the highlight, the saved hole and the markers as they were.

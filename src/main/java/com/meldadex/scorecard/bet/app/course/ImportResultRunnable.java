@@ -1,7 +1,5 @@
 package com.meldadex.scorecard.bet.app.course;
 
-import android.app.Activity;
-
 import com.meldadex.scorecard.bet.util.CustomToast;
 import com.meldadex.scorecard.bet.util.database.ScorecardDatabase;
 
@@ -18,7 +16,7 @@ final class ImportResultRunnable implements Runnable {
 	public void run() {
 		// The list is refreshed after every import, successful or not, since a failed file may
 		// already have inserted some rows.
-		ScorecardDatabase.loadCourseNames((Activity) task.activity.activity);
+		ScorecardDatabase.loadCourseNames(task.activity.activity);
 		task.activity.adapter.notifyDataSetChanged();
 		if (message != null)
 			CustomToast.makeText(task.activity.activity, message, CustomToast.lengthLong).show();

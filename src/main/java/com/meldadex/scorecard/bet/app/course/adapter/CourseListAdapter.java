@@ -57,7 +57,7 @@ public final class CourseListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final View getView(int position, View view, ViewGroup hg) {
+	public final View getView(int position, View view, ViewGroup parent) {
 		CourseViewHolder holder;
 
 		if (view == null) {
