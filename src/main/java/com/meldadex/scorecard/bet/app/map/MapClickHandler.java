@@ -66,7 +66,6 @@ final class MapClickHandler implements GoogleMap.OnMapClickListener {
 			activity.lineOverlay = activity.googleMap.addPolyline(polylineOptions);
 			// Let's create a text box Bitmap
 			Bitmap bitmap = null;
-			final MyMapActivityV2 c = activity.self;
 			{
 				final Paint p = new Paint();
 				p.setTextSize(12);

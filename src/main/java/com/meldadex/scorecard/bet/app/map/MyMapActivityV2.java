@@ -267,7 +267,7 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 			googleMap.addMarker(options);      
 	            
 			//compute center coordinates
-			com.google.android.gms.maps.model.LatLng latLng = new LatLng((teeLatLng.latitude + greenLatLng.latitude) / 2 , (teeLatLng.longitude + greenLatLng.longitude) / 2 );
+			LatLng latLng = new LatLng((teeLatLng.latitude + greenLatLng.latitude) / 2 , (teeLatLng.longitude + greenLatLng.longitude) / 2 );
 			
 			//compute bearing - clockwise 
 			float bearing = (float)computeBearing(teeLatLng.latitude, teeLatLng.longitude, greenLatLng.latitude, greenLatLng.longitude);
@@ -355,7 +355,7 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 		if (locationManager == null) locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		// This check runs on every resume. The dialog cannot be cancelled, so the user must pick
 		// one of its two buttons.
-		if (!locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {        	
+		if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {        	
         	//ask if want to turn on location service
         	AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setCancelable(false);
@@ -396,7 +396,7 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 			LatLng target = hasGreen ? greenLatLng : (hasTee ? teeLatLng : pos);
 			// reset view
 			//compute center coordinates
-			com.google.android.gms.maps.model.LatLng latLng = new LatLng((pos.latitude + target.latitude) / 2 , (pos.longitude + target.longitude) / 2 );
+			LatLng latLng = new LatLng((pos.latitude + target.latitude) / 2 , (pos.longitude + target.longitude) / 2 );
 			
 			//compute bearing - clockwise 
 			float bearing = (float)computeBearing(pos.latitude, pos.longitude, target.latitude, target.longitude);
@@ -510,7 +510,7 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 			locationManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
 		}
 		
-		LocationProvider locationProvider = locationManager.getProvider(android.location.LocationManager.GPS_PROVIDER);
+		LocationProvider locationProvider = locationManager.getProvider(LocationManager.GPS_PROVIDER);
 		if (locationProvider != null ) {
 		  	locationManager.requestLocationUpdates(locationProvider.getName(), 0L, 5.0f, this);
 		}
