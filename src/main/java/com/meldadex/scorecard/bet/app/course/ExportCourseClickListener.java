@@ -42,7 +42,7 @@ final class ExportCourseClickListener implements View.OnClickListener {
 		
 		// Only the exact MEDIA_MOUNTED state counts as writable storage; any other state shows a
 		// toast and skips the write and the share.
-		if (!android.os.Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+		if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
 			// Show Toast: SD CARD UNMOUNTED...
 			CustomToast.makeText(activity.activity, activity.getString(R.string.util_no_sd), CustomToast.lengthShort).show();
 			return;

@@ -28,11 +28,11 @@ final class ImportCourseClickListener implements View.OnClickListener {
 
 		// invoke the file select dialog
 		AppUtils.vibrate(activity.activity);
-		final String sdState = android.os.Environment.getExternalStorageState();
+		final String sdState = Environment.getExternalStorageState();
 		// Without mounted external storage no chooser is shown, only a short toast.
-		if (true == android.os.Environment.MEDIA_MOUNTED.equals(sdState)) {
+		if (true == Environment.MEDIA_MOUNTED.equals(sdState)) {
 			// prepare dialog
-			final File workDir = new File(android.os.Environment.getExternalStorageDirectory() + "//Download//");
+			final File workDir = new File(Environment.getExternalStorageDirectory() + "//Download//");
 			final FileChooser fileChooser = new FileChooser(activity.activity, workDir, "course");
 			fileChooser.setExtensionFilter(".course");
 			// The directory listener is the one that starts the import; the file listener
