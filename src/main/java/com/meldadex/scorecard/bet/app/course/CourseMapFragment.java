@@ -21,20 +21,24 @@ import android.widget.TextView;
 import com.meldadex.scorecard.bet.R;
 import com.meldadex.scorecard.bet.util.database.ScorecardDatabase;
 import com.google.analytics.tracking.android.Tracker;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.LocationSource;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 public class CourseMapFragment extends Fragment implements
 		LocationListener, View.OnDragListener,
-		com.google.android.gms.maps.i {
+		LocationSource {
     static SharedPreferences prefs;
     static View rootView = null;
     Tracker tracker = null;
     private final int courseCount = 3;
     private final double sampleRate = 100D;//Google Analytics track sampling rate
-    com.google.android.gms.maps.c map = null;
+    GoogleMap map = null;
     private final float defaultZoom = 15;
     private DisplayMetrics displayMetrics = null;
     private FrameLayout mapLayout = null;
@@ -51,21 +55,21 @@ public class CourseMapFragment extends Fragment implements
 
     String courseName = "";
     String selectedHole = "";
-    private LatLng gpsLatLng = null;
-    private LatLng targetLatLng = null;
+    private LatLng greenLatLng = null;
+    private LatLng teeLatLng = null;
     public CourseData courseA = new CourseData();
     public CourseData courseB = new CourseData();
     public CourseData courseC = new CourseData();
 
     //GPS related code
     private LocationManager locationManager = null;
-    private com.google.android.gms.maps.j locationCallback = null;
+    private LocationSource.OnLocationChangedListener locationCallback = null;
     private Location lastLocation = null;
     private View.OnClickListener holeClickListener = new HoleButtonClickListener(this);
 
-	//stops the GPS updates requested in a(j)
+	//stops the GPS updates requested in activate()
 	@Override
-    public final void D() {
+    public final void deactivate() {
 		// This needs locationManager, which is set in onCreate(Bundle) or onResume().
 		locationManager.removeUpdates(this);
     }
@@ -73,60 +77,60 @@ public class CourseMapFragment extends Fragment implements
 	protected final void updateMapMarkers() {
 		// Without a map (see onResume) there is nothing to draw on.
 		if (map == null) return;
-    	map.c();
-		Location gpsLocation = new Location("gps");
-        Location targetLocation = new Location("gps");
-        ScorecardDatabase.loadHoleLocations(getActivity(), courseName, selectedHole, gpsLocation, targetLocation);
+    	map.clear();
+		Location greenLocation = new Location(LocationManager.GPS_PROVIDER);
+        Location teeLocation = new Location(LocationManager.GPS_PROVIDER);
+        ScorecardDatabase.loadHoleLocations(getActivity(), courseName, selectedHole, greenLocation, teeLocation);
         
-    	gpsLatLng = new LatLng(gpsLocation.getLatitude(), gpsLocation.getLongitude());//Green location
-    	targetLatLng = new LatLng(targetLocation.getLatitude(), targetLocation.getLongitude());//Tee location
+    	greenLatLng = new LatLng(greenLocation.getLatitude(), greenLocation.getLongitude());//Green location
+    	teeLatLng = new LatLng(teeLocation.getLatitude(), teeLocation.getLongitude());//Tee location
 	        
         // A location counts as set only when both coordinates are non-zero, and as unset only when
         // both are zero. A point with exactly one zero coordinate fits none of the four branches,
-        // so after map.c() nothing else happens.
-        if ((targetLocation.getLatitude() != 0 && targetLocation.getLongitude() !=0) && ((gpsLocation.getLatitude() != 0 && gpsLocation.getLongitude() != 0))) {
-        	MarkerOptions gpsLocationMarker = new MarkerOptions();
-        	gpsLocationMarker.position(gpsLatLng);
-        	gpsLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.green));
-        	map.a(gpsLocationMarker);
+        // so after map.clear() nothing else happens.
+        if ((teeLocation.getLatitude() != 0 && teeLocation.getLongitude() !=0) && ((greenLocation.getLatitude() != 0 && greenLocation.getLongitude() != 0))) {
+        	MarkerOptions greenMarker = new MarkerOptions();
+        	greenMarker.position(greenLatLng);
+        	greenMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.green));
+        	map.addMarker(greenMarker);
         	
         	//the same options are moved to the tee; an unmatched hole keeps the green icon
-        	MarkerOptions targetLocationMarker = gpsLocationMarker;
-        	targetLocationMarker.position(targetLatLng);
+        	MarkerOptions teeMarker = greenMarker;
+        	teeMarker.position(teeLatLng);
 			// Only the hole digit picks the tee icon; the course letter is ignored, so "A4", "B4"
 			// and "C4" all get tee4. A value outside A1..C9, such as "", keeps the green icon.
 			if ("A1".equals(selectedHole) || "B1".equals(selectedHole) || "C1".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee1));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee1));
 			} else if ("A2".equals(selectedHole) || "B2".equals(selectedHole) || "C2".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee2));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee2));
 			} else if ("A3".equals(selectedHole) || "B3".equals(selectedHole) || "C3".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee3));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee3));
 			} else if ("A4".equals(selectedHole) || "B4".equals(selectedHole) || "C4".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee4));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee4));
 			} else if ("A5".equals(selectedHole) || "B5".equals(selectedHole) || "C5".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee5));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee5));
 			} else if ("A6".equals(selectedHole) || "B6".equals(selectedHole) || "C6".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee6));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee6));
 			} else if ("A7".equals(selectedHole) || "B7".equals(selectedHole) || "C7".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee7));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee7));
 			} else if ("A8".equals(selectedHole) || "B8".equals(selectedHole) || "C8".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee8));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee8));
 			} else if ("A9".equals(selectedHole) || "B9".equals(selectedHole) || "C9".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee9));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee9));
 			}
         	
-        	map.a(targetLocationMarker);
+        	map.addMarker(teeMarker);
 
         	//Calculate center point
-        	double centerLat = (targetLatLng.latitude + gpsLatLng.latitude) / 2;
-        	double centerLng = (targetLatLng.longitude + gpsLatLng.longitude) / 2;
+        	double centerLat = (teeLatLng.latitude + greenLatLng.latitude) / 2;
+        	double centerLng = (teeLatLng.longitude + greenLatLng.longitude) / 2;
 
         	LatLng centerPoint = new LatLng(centerLat, centerLng);
    			
         	//Calculate mapBearing for map, use the line from tee to green as the mapBearing line
-        	double fromLat = Math.toRadians(targetLatLng.latitude);//Tee location Latitude
-        	double toLat = Math.toRadians(gpsLatLng.latitude);//Green location Latitude
-        	double dLng = Math.toRadians(gpsLatLng.longitude - targetLatLng.longitude);//Green location Longitude minus Tee location Longitude in radians
+        	double fromLat = Math.toRadians(teeLatLng.latitude);//Tee location Latitude
+        	double toLat = Math.toRadians(greenLatLng.latitude);//Green location Latitude
+        	double dLng = Math.toRadians(greenLatLng.longitude - teeLatLng.longitude);//Green location Longitude minus Tee location Longitude in radians
     		double y = Math.sin(dLng) * Math.cos(toLat);
     		double x = (Math.cos(fromLat) * Math.sin(toLat))
     				- (Math.sin(fromLat) * Math.cos(toLat) * Math.cos(dLng));
@@ -135,75 +139,75 @@ public class CourseMapFragment extends Fragment implements
     		// gives 0, due south 180, and due west -90, which becomes 270.
     		float mapBearing = (float) ((Math.toDegrees(Math.atan2(y, x)) + 360) % 360);
     			
-			CameraPosition cameraPosition = new com.google.android.gms.maps.model.c()
-					.a(centerPoint)
-					.a( map.b().zoom < defaultZoom ? defaultZoom : map.b().zoom )
-					.b(map.b().tilt)
-					.c(mapBearing)
-					.a();
+			CameraPosition cameraPosition = new CameraPosition.Builder()
+					.target(centerPoint)
+					.zoom( map.getCameraPosition().zoom < defaultZoom ? defaultZoom : map.getCameraPosition().zoom )
+					.tilt(map.getCameraPosition().tilt)
+					.bearing(mapBearing)
+					.build();
 
-			map.a(com.google.android.gms.maps.b.a(cameraPosition));
+			map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         	
-        } else  if (targetLocation.getLatitude() == 0 && targetLocation.getLongitude() == 0 && (gpsLocation.getLatitude() == 0 && gpsLocation.getLongitude() == 0)) {
+        } else  if (teeLocation.getLatitude() == 0 && teeLocation.getLongitude() == 0 && (greenLocation.getLatitude() == 0 && greenLocation.getLongitude() == 0)) {
 			// This local hides the lastLocation field. The Location stored by onLocationChanged is
-			// not read here; only the one from map.getLastLocation() is used, and nothing moves when it is null.
-			Location lastLocation = map.getLastLocation();
+			// not read here; only the one from map.getMyLocation() is used, and nothing moves when it is null.
+			Location lastLocation = map.getMyLocation();
 			if (lastLocation != null){
 		        LatLng lastLocationCoordinate = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
-				CameraPosition cameraPosition = new com.google.android.gms.maps.model.c()
-						.a(lastLocationCoordinate)
-						.a( map.b().zoom < defaultZoom ? defaultZoom : map.b().zoom )
-						.b(map.b().tilt)
-						.c(lastLocation.getBearing())
-						.a();
+				CameraPosition cameraPosition = new CameraPosition.Builder()
+						.target(lastLocationCoordinate)
+						.zoom( map.getCameraPosition().zoom < defaultZoom ? defaultZoom : map.getCameraPosition().zoom )
+						.tilt(map.getCameraPosition().tilt)
+						.bearing(lastLocation.getBearing())
+						.build();
 				
-				map.a(com.google.android.gms.maps.b.a(cameraPosition));
+				map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 			}
-		} else if ((gpsLocation.getLatitude() != 0 && gpsLocation.getLongitude() != 0) && (targetLocation.getLatitude() == 0 && targetLocation.getLongitude() == 0) ) {
-        	MarkerOptions gpsLocationMarker = new MarkerOptions();
-        	gpsLocationMarker.position(gpsLatLng);
-        	gpsLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.green));
-        	map.a(gpsLocationMarker);
+		} else if ((greenLocation.getLatitude() != 0 && greenLocation.getLongitude() != 0) && (teeLocation.getLatitude() == 0 && teeLocation.getLongitude() == 0) ) {
+        	MarkerOptions greenMarker = new MarkerOptions();
+        	greenMarker.position(greenLatLng);
+        	greenMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.green));
+        	map.addMarker(greenMarker);
 
-			CameraPosition cameraPosition = new com.google.android.gms.maps.model.c()
-					.a(gpsLatLng)
-					.a(map.b().zoom < defaultZoom ? defaultZoom : map.b().zoom)
-					.b(map.b().tilt)
-					.c(map.b().bearing)
-					.a();
+			CameraPosition cameraPosition = new CameraPosition.Builder()
+					.target(greenLatLng)
+					.zoom(map.getCameraPosition().zoom < defaultZoom ? defaultZoom : map.getCameraPosition().zoom)
+					.tilt(map.getCameraPosition().tilt)
+					.bearing(map.getCameraPosition().bearing)
+					.build();
 			
-			map.a(com.google.android.gms.maps.b.a(cameraPosition));
-		} else if ((targetLocation.getLatitude() != 0 && targetLocation.getLongitude() != 0) && (gpsLocation.getLatitude() == 0 && gpsLocation.getLongitude() == 0) ) {
-        	MarkerOptions targetLocationMarker = new MarkerOptions();
-        	targetLocationMarker.position(targetLatLng);
+			map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
+		} else if ((teeLocation.getLatitude() != 0 && teeLocation.getLongitude() != 0) && (greenLocation.getLatitude() == 0 && greenLocation.getLongitude() == 0) ) {
+        	MarkerOptions teeMarker = new MarkerOptions();
+        	teeMarker.position(teeLatLng);
 			if ("A1".equals(selectedHole) || "B1".equals(selectedHole) || "C1".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee1));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee1));
 			} else if ("A2".equals(selectedHole) || "B2".equals(selectedHole) || "C2".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee2));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee2));
 			} else if ("A3".equals(selectedHole) || "B3".equals(selectedHole) || "C3".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee3));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee3));
 			} else if ("A4".equals(selectedHole) || "B4".equals(selectedHole) || "C4".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee4));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee4));
 			} else if ("A5".equals(selectedHole) || "B5".equals(selectedHole) || "C5".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee5));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee5));
 			} else if ("A6".equals(selectedHole) || "B6".equals(selectedHole) || "C6".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee6));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee6));
 			} else if ("A7".equals(selectedHole) || "B7".equals(selectedHole) || "C7".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee7));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee7));
 			} else if ("A8".equals(selectedHole) || "B8".equals(selectedHole) || "C8".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee8));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee8));
 			} else if ("A9".equals(selectedHole) || "B9".equals(selectedHole) || "C9".equals(selectedHole)) {
-				targetLocationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee9));
+				teeMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee9));
 			}
-        	map.a(targetLocationMarker);
-			CameraPosition cameraPosition = new com.google.android.gms.maps.model.c()
-					.a(targetLatLng)
-					.a(map.b().zoom < defaultZoom ? defaultZoom : map.b().zoom)
-					.b(map.b().tilt)
-					.c(map.b().bearing)
-					.a();
+        	map.addMarker(teeMarker);
+			CameraPosition cameraPosition = new CameraPosition.Builder()
+					.target(teeLatLng)
+					.zoom(map.getCameraPosition().zoom < defaultZoom ? defaultZoom : map.getCameraPosition().zoom)
+					.tilt(map.getCameraPosition().tilt)
+					.bearing(map.getCameraPosition().bearing)
+					.build();
 
-			map.a(com.google.android.gms.maps.b.a(cameraPosition));
+			map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 		}
 	}
 	
@@ -343,9 +347,9 @@ public class CourseMapFragment extends Fragment implements
     }
 
 	@Override
-    public final void a(final com.google.android.gms.maps.j locationCallback) {
+    public final void activate(final LocationSource.OnLocationChangedListener locationCallback) {
         this.locationCallback = locationCallback;
-        LocationProvider locationProvider = locationManager.getProvider("gps");
+        LocationProvider locationProvider = locationManager.getProvider(LocationManager.GPS_PROVIDER);
         if (locationProvider != null) {
         	// A minimum time of 0 means updates are limited only by the 5 meter distance.
         	locationManager.requestLocationUpdates(locationProvider.getName(), 0, 5, this);//no minimum time, 5 meters
@@ -393,13 +397,13 @@ public class CourseMapFragment extends Fragment implements
                         .getMap();
 
             if (map != null) {
-            	map.a(this);
+            	map.setLocationSource(this);
                 map.f();
                 map.d();
-                map.h().b(false);
-                map.h().a(false);
-                map.h().a();
-                map.h().b();
+                map.getUiSettings().b(false);
+                map.getUiSettings().a(false);
+                map.getUiSettings().a();
+                map.getUiSettings().b();
             }
         }
         
@@ -429,14 +433,14 @@ public class CourseMapFragment extends Fragment implements
         	// the camera stays where it was.
         	if (gpsIsEnabled) location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
         	if (location != null && map != null) {//Default center to current location
-            	CameraPosition cameraPosition = new com.google.android.gms.maps.model.c()
-						.a(new LatLng(location.getLatitude(), location.getLongitude()))
-						.a(map.b().zoom > defaultZoom ? map.b().zoom : defaultZoom)
-						.b(map.b().tilt)
-						.c(location.getBearing())
-						.a();
+            	CameraPosition cameraPosition = new CameraPosition.Builder()
+						.target(new LatLng(location.getLatitude(), location.getLongitude()))
+						.zoom(map.getCameraPosition().zoom > defaultZoom ? map.getCameraPosition().zoom : defaultZoom)
+						.tilt(map.getCameraPosition().tilt)
+						.bearing(location.getBearing())
+						.build();
             	
-				map.a(com.google.android.gms.maps.b.a(cameraPosition));
+				map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
     		}
         }
         
@@ -583,13 +587,13 @@ public class CourseMapFragment extends Fragment implements
     
 	@Override
     public void onLocationChanged(Location location) {
-        // A null location is ignored. Otherwise it is remembered and forwarded only once a(j) has
+        // A null location is ignored. Otherwise it is remembered and forwarded only once activate() has
         // supplied a callback.
         if (location != null) {
         	lastLocation = location;
 
             if (locationCallback != null) {
-                locationCallback.a(location);
+                locationCallback.onLocationChanged(location);
             }
         }
 

@@ -20,12 +20,13 @@ import com.meldadex.scorecard.bet.util.database.ScorecardDatabase;
 import com.google.analytics.tracking.android.Tracker;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.google.analytics.tracking.android.GAServiceManager;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
-import com.google.android.gms.maps.model.c;
 
 /**
  * This fragment shows one hole of sub-courses A, B and C (nine holes each) on a map. It also
@@ -40,130 +41,130 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 	protected final void updateMapMarkers() {
 		// Without a map (see onResume) there is nothing to draw on.
 		if (map == null) return;
-		map.c();
+		map.clear();
 
-		Location l1Hole = new Location("gps");
-		Location l5Hole = new Location("gps");
-		ScorecardDatabase.loadHoleLocations(getActivity(), this.courseName, this.selectedHole, l1Hole, l5Hole);
-		firstLatLng = new LatLng(l1Hole.getLatitude(), l1Hole.getLongitude());
-		secondLatLng = new LatLng(l5Hole.getLatitude(), l5Hole.getLongitude());
+		Location greenLocation = new Location(LocationManager.GPS_PROVIDER);
+		Location teeLocation = new Location(LocationManager.GPS_PROVIDER);
+		ScorecardDatabase.loadHoleLocations(getActivity(), this.courseName, this.selectedHole, greenLocation, teeLocation);
+		greenLatLng = new LatLng(greenLocation.getLatitude(), greenLocation.getLongitude());
+		teeLatLng = new LatLng(teeLocation.getLatitude(), teeLocation.getLongitude());
 
 		// A coordinate of exactly 0 counts as unset. Both points need all four values non-zero, so
 		// a point on the equator or the prime meridian counts as missing. A mix such as latitude
 		// set but longitude 0 matches none of the three branches, and then nothing is drawn and
 		// the camera stays as it is.
-		if (l5Hole.getLatitude() != 0 && l5Hole.getLongitude() != 0 && l1Hole.getLatitude() != 0 && l1Hole.getLongitude() != 0) {
+		if (teeLocation.getLatitude() != 0 && teeLocation.getLongitude() != 0 && greenLocation.getLatitude() != 0 && greenLocation.getLongitude() != 0) {
 
 			// 綠色
 			MarkerOptions mo = new MarkerOptions();
 			// mo is reused for the tee below. The first map call must come before its position and
 			// icon are overwritten.
-			mo.position(firstLatLng);
-			mo.icon(BitmapDescriptorFactory.a(R.drawable.green));
-			map.a(mo);
+			mo.position(greenLatLng);
+			mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.green));
+			map.addMarker(mo);
 
 			// tee
-			mo.position(secondLatLng);
+			mo.position(teeLatLng);
 			// The tee icon depends only on the digit of the hole id, so A3, B3 and C3 share tee3.
 			// The same MarkerOptions is reused, so an id outside A1..C9 leaves the green icon set
 			// above on the tee marker as well.
 			if ("A1".equals(selectedHole) || "B1".equals(selectedHole) || "C1".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee1));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee1));
 			else if ("A2".equals(selectedHole) || "B2".equals(selectedHole) || "C2".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee2));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee2));
 			else if ("A3".equals(selectedHole) || "B3".equals(selectedHole) || "C3".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee3));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee3));
 			else if ("A4".equals(selectedHole) || "B4".equals(selectedHole) || "C4".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee4));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee4));
 			else if ("A5".equals(selectedHole) || "B5".equals(selectedHole) || "C5".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee5));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee5));
 			else if ("A6".equals(selectedHole) || "B6".equals(selectedHole) || "C6".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee6));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee6));
 			else if ("A7".equals(selectedHole) || "B7".equals(selectedHole) || "C7".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee7));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee7));
 			else if ("A8".equals(selectedHole) || "B8".equals(selectedHole) || "C8".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee8));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee8));
 			else if ("A9".equals(selectedHole) || "B9".equals(selectedHole) || "C9".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee9));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee9));
 
-			map.a(mo);
+			map.addMarker(mo);
 
 			// The centre is the per-coordinate average of tee and green. For example, (25.000,
 			// 121.000) and (25.002, 121.004) give (25.001, 121.002).
-			LatLng center = new LatLng((secondLatLng.latitude + firstLatLng.latitude) / 2, (secondLatLng.longitude + firstLatLng.longitude) / 2);
+			LatLng center = new LatLng((teeLatLng.latitude + greenLatLng.latitude) / 2, (teeLatLng.longitude + greenLatLng.longitude) / 2);
 
-			double s1x = secondLatLng.latitude;
-			double s1y = secondLatLng.longitude;
-			double e1x = firstLatLng.latitude;
-			double e1y = firstLatLng.longitude;
+			double teeLat = teeLatLng.latitude;
+			double teeLng = teeLatLng.longitude;
+			double greenLat = greenLatLng.latitude;
+			double greenLng = greenLatLng.longitude;
 
 			// bearing from the tee to the green
-			final double s1x_rad = Math.toRadians(s1x);
-			final double e1x_rad = Math.toRadians(e1x);
-			final double dlng = Math.toRadians(e1y - s1y);
-			final double m = Math.cos(e1x_rad);
-			final double x = Math.cos(s1x_rad) * Math.sin(e1x_rad) - Math.sin(s1x_rad) * m * Math.cos(dlng);
+			final double teeLatRad = Math.toRadians(teeLat);
+			final double greenLatRad = Math.toRadians(greenLat);
+			final double dlng = Math.toRadians(greenLng - teeLng);
+			final double m = Math.cos(greenLatRad);
+			final double x = Math.cos(teeLatRad) * Math.sin(greenLatRad) - Math.sin(teeLatRad) * m * Math.cos(dlng);
 			final double y = Math.sin(dlng) * m;
 			// For example, -90 becomes (270 + 360) % 360 = 270, and 45 becomes 405 % 360 = 45. The
 			// result always lies in [0, 360).
-			final double fLat = (Math.toDegrees(Math.atan2(y, x)) + 360) % 360; // 结果在 -pi~pi 用在0-360 中
-			final float bearing = (float) fLat;
+			final double bearingDegrees = (Math.toDegrees(Math.atan2(y, x)) + 360) % 360; // 结果在 -pi~pi 用在0-360 中
+			final float bearing = (float) bearingDegrees;
 			// The zoom value taken from the map is raised to at least 15, which matches minZoom.
 			// The computed bearing goes into the camera.
-			final CameraPosition camera = new c().a(center).a(map.b().zoom < 15 ? 15 : map.b().zoom).b(map.b().tilt).c(bearing).a();
-			map.a(com.google.android.gms.maps.b.a(camera));
-		} else if (l1Hole.getLatitude() != 0 && l1Hole.getLongitude() != 0 && l5Hole.getLatitude() == 0 && l5Hole.getLongitude() == 0) {
+			final CameraPosition camera = new CameraPosition.Builder().target(center).zoom(map.getCameraPosition().zoom < minZoom ? minZoom : map.getCameraPosition().zoom).tilt(map.getCameraPosition().tilt).bearing(bearing).build();
+			map.moveCamera(CameraUpdateFactory.newCameraPosition(camera));
+		} else if (greenLocation.getLatitude() != 0 && greenLocation.getLongitude() != 0 && teeLocation.getLatitude() == 0 && teeLocation.getLongitude() == 0) {
 			MarkerOptions mo = new MarkerOptions();
-			mo.position(firstLatLng);
-			mo.icon(BitmapDescriptorFactory.a(R.drawable.green));
-			map.a(mo);
+			mo.position(greenLatLng);
+			mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.green));
+			map.addMarker(mo);
 
 			// Only the green is known. The camera centres on it and copies the other settings from
 			// the map's current state instead of computing a bearing.
-			CameraPosition camera = new c().a(firstLatLng).a(map.b().zoom < 15 ? 15 : map.b().zoom).b(map.b().tilt).c(map.b().bearing).a();
-			map.a(com.google.android.gms.maps.b.a(camera));
-		} else if (l5Hole.getLatitude() != 0 && l5Hole.getLongitude() != 0 && l1Hole.getLatitude() == 0 && l1Hole.getLongitude() == 0) {
+			CameraPosition camera = new CameraPosition.Builder().target(greenLatLng).zoom(map.getCameraPosition().zoom < minZoom ? minZoom : map.getCameraPosition().zoom).tilt(map.getCameraPosition().tilt).bearing(map.getCameraPosition().bearing).build();
+			map.moveCamera(CameraUpdateFactory.newCameraPosition(camera));
+		} else if (teeLocation.getLatitude() != 0 && teeLocation.getLongitude() != 0 && greenLocation.getLatitude() == 0 && greenLocation.getLongitude() == 0) {
 			// tee
 			MarkerOptions mo = new MarkerOptions();
-			mo.position(secondLatLng);
+			mo.position(teeLatLng);
 			if ("A1".equals(selectedHole) || "B1".equals(selectedHole) || "C1".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee1));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee1));
 			else if ("A2".equals(selectedHole) || "B2".equals(selectedHole) || "C2".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee2));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee2));
 			else if ("A3".equals(selectedHole) || "B3".equals(selectedHole) || "C3".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee3));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee3));
 			else if ("A4".equals(selectedHole) || "B4".equals(selectedHole) || "C4".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee4));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee4));
 			else if ("A5".equals(selectedHole) || "B5".equals(selectedHole) || "C5".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee5));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee5));
 			else if ("A6".equals(selectedHole) || "B6".equals(selectedHole) || "C6".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee6));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee6));
 			else if ("A7".equals(selectedHole) || "B7".equals(selectedHole) || "C7".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee7));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee7));
 			else if ("A8".equals(selectedHole) || "B8".equals(selectedHole) || "C8".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee8));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee8));
 			else if ("A9".equals(selectedHole) || "B9".equals(selectedHole) || "C9".equals(selectedHole))
-				mo.icon(BitmapDescriptorFactory.a(R.drawable.tee9));
+				mo.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee9));
 
-			map.a(mo);
+			map.addMarker(mo);
 
 			// Only the tee is known. The camera centres on it and keeps the other settings from
 			// the map, as in the green-only case.
-			CameraPosition camera = new c().a(secondLatLng).a(map.b().zoom < 15 ? 15 : map.b().zoom).b(map.b().tilt).c(map.b().bearing).a();
-			map.a(com.google.android.gms.maps.b.a(camera));
+			CameraPosition camera = new CameraPosition.Builder().target(teeLatLng).zoom(map.getCameraPosition().zoom < minZoom ? minZoom : map.getCameraPosition().zoom).tilt(map.getCameraPosition().tilt).bearing(map.getCameraPosition().bearing).build();
+			map.moveCamera(CameraUpdateFactory.newCameraPosition(camera));
 		}
 	}
 
 	static View rootView = null;
 
-	private final int courseCount = 3;
+	private final int dispatchPeriod = 3;
 	private final double sampleRate = 100;
 	Tracker tracker = null;
 	static SharedPreferences prefs;
-	private com.google.android.gms.maps.c map = null;
+	private GoogleMap map = null;
 	private final float minZoom = 15;
-	private LatLng firstLatLng;
-	private LatLng secondLatLng;
+	private LatLng greenLatLng;
+	private LatLng teeLatLng;
 	TextView holeA1Text;
 	TextView holeA2Text;
 	TextView holeA3Text;
@@ -349,7 +350,7 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 			tracker = EasyTracker.getTracker();
 			if (tracker != null) {
 				tracker.setSampleRate(this.sampleRate);
-				GAServiceManager.getInstance().setDispatchPeriod(courseCount);
+				GAServiceManager.getInstance().setDispatchPeriod(dispatchPeriod);
 				tracker.sendView(getActivity().getComponentName().getClassName());
 			}
 		}
@@ -367,9 +368,9 @@ public class CourseMapFragment2 extends Fragment implements View.OnDragListener 
 			map = ((SupportMapFragment) (getFragmentManager()).findFragmentById(R.id.mapView)).getMap();
 			if (map != null) {
 				map.d();
-				map.h().a(true);
-				map.h().a();
-				map.h().b();
+				map.getUiSettings().a(true);
+				map.getUiSettings().a();
+				map.getUiSettings().b();
 			}
 		}
 

@@ -26,13 +26,16 @@ import com.google.analytics.tracking.android.GAServiceManager;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.g;
-import com.google.android.gms.maps.i;
-import com.google.android.gms.maps.j;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.LocationSource;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.GroundOverlay;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
-import com.google.android.gms.maps.model.m;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.maps.GeoPoint;
 
 import java.util.ArrayList;
@@ -41,9 +44,9 @@ import java.util.Random;
 
 /**
  * Shows one hole on the map with green and tee markers, frames the camera on them, and updates
- * distances from GPS. It is also the map's location source through a() and D().
+ * distances from GPS. It is also the map's location source through activate() and deactivate().
  */
-public class MyMapActivityV2 extends FragmentActivity implements LocationListener, i   {
+public class MyMapActivityV2 extends FragmentActivity implements LocationListener, LocationSource   {
 		
 	Tracker tracker = null; 		// google analytics 
 	private final int maxRetries = 3;
@@ -58,11 +61,11 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 	private Location lastLocation;
 	
 	//google map
-	 com.google.android.gms.maps.c googleMap = null;
+	 GoogleMap googleMap = null;
 	 List overlays = new ArrayList();
 	 private final float defaultZoom = 18f;
-	 private final float defaultBearing = 0f;
-	 float defaultTilt = 72f;
+	 private final float defaultTilt = 0f;
+	 float labelWidth = 72f;
 	 
 	private LocationManager locationManager = null;
 	
@@ -71,7 +74,7 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 	private LatLng teeLatLng; 
 	private Location greenLocation;
 	private Location teeLocation;
-	private j locationCallback = null;
+	private LocationSource.OnLocationChangedListener locationCallback = null;
 	
 	boolean drawingMode = false;
 	
@@ -81,12 +84,12 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 	
 	private View.OnClickListener drawClickListener = new DrawDistanceClickListener(this);
 	
-	private g cameraListener = new MapClickHandler(this);
+	private GoogleMap.OnMapClickListener mapClickListener = new MapClickHandler(this);
 	
 	LatLng pendingLatLng = null;
 		
-	com.google.android.gms.maps.model.m lineOverlay = null;
-	com.google.android.gms.maps.model.f circleOverlay = null;
+	Polyline lineOverlay = null;
+	GroundOverlay labelOverlay = null;
 	
 	/**
 	 * Read from prefs in onCreate. "no" selects the default units; any other value passes true to
@@ -98,7 +101,7 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 	public void onStart(){
 		super.onStart();
 		
-		prefs = self.getSharedPreferences(self.getString(R.string.app_name_pref), 0);
+		prefs = self.getSharedPreferences(self.getString(R.string.app_name_pref), Context.MODE_PRIVATE);
 		// Analytics stays off unless the pref holds something other than "no". A missing pref
 		// counts as "no".
 		if (!prefs.getString("googleAnalytics", "no").equals("no")) {
@@ -131,7 +134,7 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 		// and onLocationChanged ignores fixes until then.
 		adView.pause();
 		if(googleMap != null) {
-			googleMap.c();
+			googleMap.clear();
 			googleMap = null;
 		}
 	}
@@ -143,7 +146,7 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 		setContentView(R.layout.v2_activity_google_map_v2);
 		screenName = getComponentName().getClassName();
 		
-		prefs = self.getSharedPreferences(self.getString(R.string.app_name_pref), 0);
+		prefs = self.getSharedPreferences(self.getString(R.string.app_name_pref), Context.MODE_PRIVATE);
 		meterUnits = prefs.getString("meters", "no");
 		
 		//show one of two local web pages at random
@@ -223,12 +226,12 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 		// Without a map (setUpMapIfNeeded got none) there is nothing to draw on.
 		if (googleMap == null) return;
 		// This also runs from onResume, so old markers are removed before new ones are drawn.
-		googleMap.c();  //clear existing map markers
+		googleMap.clear();  //clear existing map markers
 		greenLine = null;
 		teeLine = null;
 
-		greenLocation = new Location("gps");
-		teeLocation = new Location("gps");
+		greenLocation = new Location(LocationManager.GPS_PROVIDER);
+		teeLocation = new Location(LocationManager.GPS_PROVIDER);
 
 		// For example, subCourse "A" and holeNo "3" give "A3". String.valueOf turns a null
 		// subCourse into "null".
@@ -246,66 +249,66 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 		if (teeLocation.getLatitude() != 0.0d && teeLocation.getLongitude() != 0.0d && greenLocation.getLatitude() != 0.0d && greenLocation.getLongitude() != 0.0d) {
 			MarkerOptions options = new MarkerOptions();
 			options.position(greenLatLng);
-			options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.green));
-			googleMap.a(options);      
+			options.icon(BitmapDescriptorFactory.fromResource(R.drawable.green));
+			googleMap.addMarker(options);      
 
 			// The same options object is reused for the tee. Unless one of the A/B/C 1–9 cases
 			// below matches, the tee keeps the green icon.
 			options.position(teeLatLng);
-			if ("A1".equals(holeId) || "B1".equals(holeId) || "C1".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee1));
-			else if ("A2".equals(holeId) || "B2".equals(holeId) || "C2".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee2));
-			else if ("A3".equals(holeId) || "B3".equals(holeId) || "C3".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee3));
-			else if ("A4".equals(holeId) || "B4".equals(holeId) || "C4".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee4));
-			else if ("A5".equals(holeId) || "B5".equals(holeId) || "C5".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee5));
-			else if ("A6".equals(holeId) || "B6".equals(holeId) || "C6".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee6));
-			else if ("A7".equals(holeId) || "B7".equals(holeId) || "C7".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee7));
-			else if ("A8".equals(holeId) || "B8".equals(holeId) || "C8".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee8));
-			else if ("A9".equals(holeId) || "B9".equals(holeId) || "C9".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee9));
-			googleMap.a(options);      
+			if ("A1".equals(holeId) || "B1".equals(holeId) || "C1".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee1));
+			else if ("A2".equals(holeId) || "B2".equals(holeId) || "C2".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee2));
+			else if ("A3".equals(holeId) || "B3".equals(holeId) || "C3".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee3));
+			else if ("A4".equals(holeId) || "B4".equals(holeId) || "C4".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee4));
+			else if ("A5".equals(holeId) || "B5".equals(holeId) || "C5".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee5));
+			else if ("A6".equals(holeId) || "B6".equals(holeId) || "C6".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee6));
+			else if ("A7".equals(holeId) || "B7".equals(holeId) || "C7".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee7));
+			else if ("A8".equals(holeId) || "B8".equals(holeId) || "C8".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee8));
+			else if ("A9".equals(holeId) || "B9".equals(holeId) || "C9".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee9));
+			googleMap.addMarker(options);      
 	            
 			//compute center coordinates
-			com.google.android.gms.maps.model.LatLng latLng = new LatLng((teeLatLng.latitude + greenLatLng.latitude) / 2 , (teeLatLng.longitude + greenLatLng.longitude) / 2 );
+			LatLng latLng = new LatLng((teeLatLng.latitude + greenLatLng.latitude) / 2 , (teeLatLng.longitude + greenLatLng.longitude) / 2 );
 			
 			//compute bearing - clockwise 
 			float bearing = (float)computeBearing(teeLatLng.latitude, teeLatLng.longitude, greenLatLng.latitude, greenLatLng.longitude);
 					
 			//animation  zoom in/zoom out/rotate/change center - compound operation 
 			float zoom = 18.0f;
-			// Keeps the larger of 18 and googleMap.b().zoom, so the camera never zooms out here. A
+			// Keeps the larger of 18 and googleMap.getCameraPosition().zoom, so the camera never zooms out here. A
 			// value of 16 becomes 18, and 19.5 stays 19.5.
-			if (!(googleMap.b().zoom < zoom)) zoom = googleMap.b().zoom;			
+			if (!(googleMap.getCameraPosition().zoom < zoom)) zoom = googleMap.getCameraPosition().zoom;			
 	    	// The camera centres on the tee–green midpoint and turns to face from the tee toward
 	    	// the green.
-	    	com.google.android.gms.maps.model.CameraPosition cp = new com.google.android.gms.maps.model.c().a(latLng).a(zoom).b(googleMap.b().tilt).c(bearing).a();			
-			googleMap.a(com.google.android.gms.maps.b.a(cp));
+	    	CameraPosition cp = new CameraPosition.Builder().target(latLng).zoom(zoom).tilt(googleMap.getCameraPosition().tilt).bearing(bearing).build();			
+			googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cp));
 		}
 		else if (greenLocation.getLatitude() != 0.0d && greenLocation.getLongitude() != 0.0d && teeLocation.getLatitude() == 0.0d && teeLocation.getLongitude() == 0.0d ) {
 			MarkerOptions options = new MarkerOptions();
 			options.position(greenLatLng);
-			options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.green));
-			googleMap.a(options);         
+			options.icon(BitmapDescriptorFactory.fromResource(R.drawable.green));
+			googleMap.addMarker(options);         
 			
 			//animation            			     			             	
-	    	com.google.android.gms.maps.model.CameraPosition cp = new com.google.android.gms.maps.model.c().a(greenLatLng).a(googleMap.b().zoom < defaultZoom ? defaultZoom : googleMap.b().zoom).b(googleMap.b().tilt).c(googleMap.b().bearing).a();
-			googleMap.a(com.google.android.gms.maps.b.a(cp));
+	    	CameraPosition cp = new CameraPosition.Builder().target(greenLatLng).zoom(googleMap.getCameraPosition().zoom < defaultZoom ? defaultZoom : googleMap.getCameraPosition().zoom).tilt(googleMap.getCameraPosition().tilt).bearing(googleMap.getCameraPosition().bearing).build();
+			googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cp));
 		}
 		else if (teeLocation.getLatitude() != 0.0d && teeLocation.getLongitude() != 0.0d && greenLocation.getLatitude() == 0.0d && greenLocation.getLongitude() == 0.0d ) {
 			MarkerOptions options = new MarkerOptions();
 			options.position(teeLatLng);
-			if ("A1".equals(holeId) || "B1".equals(holeId) || "C1".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee1));
-			else if ("A2".equals(holeId) || "B2".equals(holeId) || "C2".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee2));
-			else if ("A3".equals(holeId) || "B3".equals(holeId) || "C3".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee3));
-			else if ("A4".equals(holeId) || "B4".equals(holeId) || "C4".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee4));
-			else if ("A5".equals(holeId) || "B5".equals(holeId) || "C5".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee5));
-			else if ("A6".equals(holeId) || "B6".equals(holeId) || "C6".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee6));
-			else if ("A7".equals(holeId) || "B7".equals(holeId) || "C7".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee7));
-			else if ("A8".equals(holeId) || "B8".equals(holeId) || "C8".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee8));
-			else if ("A9".equals(holeId) || "B9".equals(holeId) || "C9".equals(holeId)) options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.tee9));
-			googleMap.a(options); 
+			if ("A1".equals(holeId) || "B1".equals(holeId) || "C1".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee1));
+			else if ("A2".equals(holeId) || "B2".equals(holeId) || "C2".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee2));
+			else if ("A3".equals(holeId) || "B3".equals(holeId) || "C3".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee3));
+			else if ("A4".equals(holeId) || "B4".equals(holeId) || "C4".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee4));
+			else if ("A5".equals(holeId) || "B5".equals(holeId) || "C5".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee5));
+			else if ("A6".equals(holeId) || "B6".equals(holeId) || "C6".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee6));
+			else if ("A7".equals(holeId) || "B7".equals(holeId) || "C7".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee7));
+			else if ("A8".equals(holeId) || "B8".equals(holeId) || "C8".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee8));
+			else if ("A9".equals(holeId) || "B9".equals(holeId) || "C9".equals(holeId)) options.icon(BitmapDescriptorFactory.fromResource(R.drawable.tee9));
+			googleMap.addMarker(options); 
 			
 			//animation            			     			             	
-	    	com.google.android.gms.maps.model.CameraPosition cp = new com.google.android.gms.maps.model.c().a(teeLatLng).a(googleMap.b().zoom < defaultZoom ? defaultZoom : googleMap.b().zoom).b(googleMap.b().tilt).c(googleMap.b().bearing).a();
-			googleMap.a(com.google.android.gms.maps.b.a(cp));
+	    	CameraPosition cp = new CameraPosition.Builder().target(teeLatLng).zoom(googleMap.getCameraPosition().zoom < defaultZoom ? defaultZoom : googleMap.getCameraPosition().zoom).tilt(googleMap.getCameraPosition().tilt).bearing(googleMap.getCameraPosition().bearing).build();
+			googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cp));
 		}
 	}
 
@@ -331,11 +334,11 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 		System.gc();
 		
 		self = null;
-		cameraListener = null;
+		mapClickListener = null;
 		drawClickListener = null;
 		
 		if(googleMap != null) {
-			googleMap.c();
+			googleMap.clear();
 			googleMap = null;
 		}
 		
@@ -352,7 +355,7 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 		if (locationManager == null) locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		// This check runs on every resume. The dialog cannot be cancelled, so the user must pick
 		// one of its two buttons.
-		if (!locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)) {        	
+		if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {        	
         	//ask if want to turn on location service
         	AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setCancelable(false);
@@ -376,14 +379,14 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 		//update current location
 		lastLocation = location;
 		// The fix is passed to the map's callback before the camera logic below runs.
-		if (this.locationCallback != null)  this.locationCallback.a(location);
+		if (this.locationCallback != null)  this.locationCallback.onLocationChanged(location);
 		if (location == null || googleMap == null) return;
 		
 		//outside the visible map region
-		if(!googleMap.i().a().f.a(new LatLng(location.getLatitude(), location.getLongitude()))) {
-			 com.google.android.gms.maps.model.CameraPosition cp = new com.google.android.gms.maps.model.c().a(
-					 new LatLng(location.getLatitude(), location.getLongitude())    	                    ).a(defaultZoom).b(defaultBearing).c(location.getBearing()).a();
-			googleMap.a(com.google.android.gms.maps.b.a(cp));
+		if(!googleMap.getProjection().getVisibleRegion().latLngBounds.contains(new LatLng(location.getLatitude(), location.getLongitude()))) {
+			 CameraPosition cp = new CameraPosition.Builder().target(
+					 new LatLng(location.getLatitude(), location.getLongitude())    	                    ).zoom(defaultZoom).tilt(defaultTilt).bearing(location.getBearing()).build();
+			googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cp));
 		} else {
 			LatLng pos = new LatLng(location.getLatitude(), location.getLongitude());
 			// The view faces the green, or the tee when only the tee is recorded, or north on the
@@ -393,44 +396,44 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 			LatLng target = hasGreen ? greenLatLng : (hasTee ? teeLatLng : pos);
 			// reset view
 			//compute center coordinates
-			com.google.android.gms.maps.model.LatLng latLng = new LatLng((pos.latitude + target.latitude) / 2 , (pos.longitude + target.longitude) / 2 );
+			LatLng latLng = new LatLng((pos.latitude + target.latitude) / 2 , (pos.longitude + target.longitude) / 2 );
 			
 			//compute bearing - clockwise 
 			float bearing = (float)computeBearing(pos.latitude, pos.longitude, target.latitude, target.longitude);
 					
 			//animation  zoom in/zoom out/rotate/change center - compound operation 
-	    	com.google.android.gms.maps.model.CameraPosition cp = new com.google.android.gms.maps.model.c().a(latLng).a(googleMap.b() == null ? 18.0f : googleMap.b().zoom).b(googleMap.b() == null ? 0f : googleMap.b().tilt).c(bearing).a();			
-	    	googleMap.a(com.google.android.gms.maps.b.a(cp));
+	    	CameraPosition cp = new CameraPosition.Builder().target(latLng).zoom(googleMap.getCameraPosition() == null ? defaultZoom : googleMap.getCameraPosition().zoom).tilt(googleMap.getCameraPosition() == null ? defaultTilt : googleMap.getCameraPosition().tilt).bearing(bearing).build();			
+	    	googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cp));
 			
 			// Each line is created on the first fix and then updated in place with its reused
 			// point list, so repeated fixes do not add new polylines. A point not recorded gets no
 			// line.
 			if (greenLine == null && hasGreen) {
 				PolylineOptions options = new PolylineOptions();
-				options.a(4.0f).b().c();
-				options.a(pos);
-				options.a(greenLatLng);
-				greenLine = googleMap.a(options);
+				options.width(4.0f).b().c();
+				options.add(pos);
+				options.add(greenLatLng);
+				greenLine = googleMap.addPolyline(options);
 			} else if (greenLine != null) {
 				greenLinePoints.clear();
 				greenLinePoints.add(pos);
 				greenLinePoints.add(greenLatLng);
-				greenLine.b().clear();
-				greenLine.a(greenLinePoints);
+				greenLine.getPoints().clear();
+				greenLine.setPoints(greenLinePoints);
 			}
 			
 			if (teeLine == null && hasTee) {
 				PolylineOptions options = new PolylineOptions();
-				options.a(4.0f).b().c();
-				options.a(pos);
-				options.a(teeLatLng);
-				teeLine = googleMap.a(options);
+				options.width(4.0f).b().c();
+				options.add(pos);
+				options.add(teeLatLng);
+				teeLine = googleMap.addPolyline(options);
 			} else if (teeLine != null) {
 				teeLinePoints.clear();
 				teeLinePoints.add(pos);
 				teeLinePoints.add(teeLatLng);
-				teeLine.b().clear();
-				teeLine.a(teeLinePoints);
+				teeLine.getPoints().clear();
+				teeLine.setPoints(teeLinePoints);
 			}
 			
 		}
@@ -483,46 +486,46 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
 	
 	private void setUpMapIfNeeded() {
         // The map is fetched only once per release. On success, this activity becomes its location
-        // source and cameraListener handles map clicks.
+        // source and mapClickListener handles map clicks.
         if (googleMap == null) {
             googleMap = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
             if (googleMap != null) {
-            	googleMap.a(this);		//add listener for location callback
+            	googleMap.setLocationSource(this);		//add listener for location callback
             	googleMap.d();
             	googleMap.e();
             	googleMap.f();
-            	googleMap.a(cameraListener);  //add map click listener
-            	googleMap.h().b(true);
-        	    googleMap.h().a(true);
-        	    googleMap.h().a();
-        	    googleMap.h().b();
+            	googleMap.setOnMapClickListener(mapClickListener);  //add map click listener
+            	googleMap.getUiSettings().b(true);
+        	    googleMap.getUiSettings().a(true);
+        	    googleMap.getUiSettings().a();
+        	    googleMap.getUiSettings().b();
             }
         }
     }
     
     @Override
-	public final void a(j callback) {
+	public final void activate(LocationSource.OnLocationChangedListener callback) {
 		this.locationCallback = callback;
 		if (locationManager == null) {
 			locationManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
 		}
 		
-		LocationProvider locationProvider = locationManager.getProvider(android.location.LocationManager.GPS_PROVIDER);
+		LocationProvider locationProvider = locationManager.getProvider(LocationManager.GPS_PROVIDER);
 		if (locationProvider != null ) {
 		  	locationManager.requestLocationUpdates(locationProvider.getName(), 0L, 5.0f, this);
 		}
 	}
 
 	@Override
-	public final void D() {
+	public final void deactivate() {
 		locationManager.removeUpdates(this);
 	}
 	
 	/**
 	 * Created on the first fix that falls inside the visible region; see onLocationChanged.
 	 */
-	private m greenLine = null;
-	private m teeLine = null;
+	private Polyline greenLine = null;
+	private Polyline teeLine = null;
 	
 	private List greenLinePoints = new ArrayList();
 	private List teeLinePoints = new ArrayList();
