@@ -1,6 +1,7 @@
 package com.meldadex.scorecard.bet.app;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Environment;
@@ -227,7 +228,7 @@ public class MyMainActivity extends Activity
 		super.onStart();
 		// Restore preferences
 		preferences = activity.getSharedPreferences(
-				activity.getString(R.string.app_name_pref), 0);
+				activity.getString(R.string.app_name_pref), Context.MODE_PRIVATE);
 
 		// Respect to user setting
 		String googleAnalytics = preferences.getString("googleAnalytics", "yes");

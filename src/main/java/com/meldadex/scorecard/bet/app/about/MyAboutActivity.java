@@ -1,6 +1,7 @@
 package com.meldadex.scorecard.bet.app.about;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -117,7 +118,7 @@ public class MyAboutActivity extends Activity {
 		super.onStart();
 		// Analytics only runs when it is enabled in the preferences
 
-		prefs = activity.getSharedPreferences(getString(R.string.app_name_pref), 0);
+		prefs = activity.getSharedPreferences(getString(R.string.app_name_pref), Context.MODE_PRIVATE);
 		// A missing key reads as "no", so analytics stays off until some value other than "no" is
 		// stored.
 		String googleAnalytics = prefs.getString("googleAnalytics", "no");

@@ -59,7 +59,7 @@ final class MyAboutItemClickListener implements AdapterView.OnItemClickListener 
 			Uri uri = Uri
 					.parse("http://blog.example/2014/02/golf-gps-scorecard-lite-version-133.html");
 			// Hands the link to whatever app handles VIEW for it.
-			Intent intent = new Intent("android.intent.action.VIEW", uri);
+			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			activity.startActivity(intent);
 
 		} else if (textItem.equals(activity
@@ -70,7 +70,7 @@ final class MyAboutItemClickListener implements AdapterView.OnItemClickListener 
 
 			Uri uri = Uri.parse(activity.getResources().getString(
 					R.string.help_more_apps));
-			Intent intent = new Intent("android.intent.action.VIEW", uri);
+			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			activity.startActivity(intent);
 
 		} else if (textItem.equals(activity

@@ -1,6 +1,7 @@
 package com.meldadex.scorecard.bet.app.about;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -152,7 +153,7 @@ public class MyActivity extends Activity {
 		super.onStart();
 		// Analytics only runs when it is enabled in the preferences
 
-		prefs = activity.getSharedPreferences(getString(R.string.app_name_pref), 0);
+		prefs = activity.getSharedPreferences(getString(R.string.app_name_pref), Context.MODE_PRIVATE);
 		String googleAnalytics = prefs.getString("googleAnalytics", "no");
 		// A missing key reads as "no", which keeps analytics off.
 		if (!googleAnalytics.equals("no")) {

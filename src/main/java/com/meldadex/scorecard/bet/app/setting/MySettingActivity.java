@@ -1,6 +1,7 @@
 package com.meldadex.scorecard.bet.app.setting;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -44,7 +45,7 @@ public class MySettingActivity extends Activity {
 		setContentView(R.layout.v2_activity_setting);
 
 		screenName = this.getComponentName().getClassName();
-		prefs = activity.getSharedPreferences(activity.getString(R.string.app_name_pref), 0);
+		prefs = activity.getSharedPreferences(activity.getString(R.string.app_name_pref), Context.MODE_PRIVATE);
 		WebView webView = (WebView) findViewById(R.id.webView);
 		// nextInt(9) returns 0..8. Five of those nine values are even, so the first page loads
 		// about 5 times in 9.
@@ -123,7 +124,7 @@ public class MySettingActivity extends Activity {
 	public void onStart() {
 		super.onStart();
 
-		prefs = activity.getSharedPreferences(activity.getString(R.string.app_name_pref), 0);
+		prefs = activity.getSharedPreferences(activity.getString(R.string.app_name_pref), Context.MODE_PRIVATE);
 
 		// onCreate has already loaded googleAnalyticsSetting by now. Any value other than "no"
 		// enables tracking.
