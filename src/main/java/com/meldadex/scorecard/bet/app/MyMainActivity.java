@@ -30,8 +30,8 @@ import java.util.Random;
 public class MyMainActivity extends Activity
 {
 	// UI control variable
-	private final int playerCount = 3;
-	private final double maxScore = 100.0;
+	private final int dispatchPeriod = 3;
+	private final double sampleRate = 100.0;
 	/**
 	 * The listener classes read this field to get a Context.
 	 */
@@ -243,9 +243,9 @@ public class MyMainActivity extends Activity
 			// The click listeners check this field, so leaving it null turns off all click events.
 			if (this.tracker != null)
 			{
-				this.tracker.setSampleRate(maxScore);
+				this.tracker.setSampleRate(sampleRate);
 
-				GAServiceManager.getInstance().setDispatchPeriod(3);
+				GAServiceManager.getInstance().setDispatchPeriod(dispatchPeriod);
 				this.tracker.sendView(className);
 			}
 		}

@@ -39,8 +39,8 @@ public class MyHistoryGameListActivity extends FragmentActivity {
 
 	Tracker analyticsTracker = null;
 
-	private final int maxPlayers = 3;
-	private final double scoreLimit = 100.0;
+	private final int dispatchPeriod = 3;
+	private final double sampleRate = 100.0;
 
 	private AdView adView;
 
@@ -214,8 +214,8 @@ public class MyHistoryGameListActivity extends FragmentActivity {
 			EasyTracker.getInstance().activityStart(context);
 			analyticsTracker = EasyTracker.getTracker();
 			if (analyticsTracker != null) {
-				analyticsTracker.setSampleRate(100.0);
-				GAServiceManager.getInstance().setDispatchPeriod(3);
+				analyticsTracker.setSampleRate(sampleRate);
+				GAServiceManager.getInstance().setDispatchPeriod(dispatchPeriod);
 				analyticsTracker.sendView(className);
 			}
 	    }

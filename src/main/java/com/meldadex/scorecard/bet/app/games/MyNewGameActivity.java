@@ -37,8 +37,8 @@ public class MyNewGameActivity extends Activity {
 	 */
 	static SharedPreferences preferences = null;
 
-	private final int maxPlayers = 3;
-	private final double scoreLimit = 100.0;
+	private final int dispatchPeriod = 3;
+	private final double sampleRate = 100.0;
 
 	MyNewGameActivity context = this;
 	String className="";
@@ -202,8 +202,8 @@ public class MyNewGameActivity extends Activity {
 			EasyTracker.getInstance().activityStart(context);
 			analyticsTracker = EasyTracker.getTracker();
 			if (analyticsTracker != null) {
-				analyticsTracker.setSampleRate(100.0);
-				GAServiceManager.getInstance().setDispatchPeriod(3);
+				analyticsTracker.setSampleRate(sampleRate);
+				GAServiceManager.getInstance().setDispatchPeriod(dispatchPeriod);
 				analyticsTracker.sendView(className);
 			}
 	    }

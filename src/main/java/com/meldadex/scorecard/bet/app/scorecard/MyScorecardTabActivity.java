@@ -37,7 +37,7 @@ public class MyScorecardTabActivity extends FragmentActivity {
 	
 	// Google Analytics
 	Tracker tracker = null;
-	private final int dimensionIndex = 3;
+	private final int dispatchPeriod = 3;
 	private final double sampleRate = 100.0;
 	private SharedPreferences preferences = null;
 	MyScorecardTabActivity self = this;
@@ -189,7 +189,7 @@ public class MyScorecardTabActivity extends FragmentActivity {
             tracker = EasyTracker.getTracker();
             if (tracker != null) {
             	tracker.setSampleRate(sampleRate);
-            	GAServiceManager.getInstance().setDispatchPeriod(dimensionIndex);
+            	GAServiceManager.getInstance().setDispatchPeriod(dispatchPeriod);
             	tracker.sendView(screenName);
             }
         }

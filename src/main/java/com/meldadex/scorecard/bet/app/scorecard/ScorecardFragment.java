@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class ScorecardFragment extends Fragment {
 	
-	private final int dimensionIndex = 3;
+	private final int dispatchPeriod = 3;
 	private final double sampleRate = 100.0;
 	
 	String className;
@@ -369,7 +369,7 @@ public class ScorecardFragment extends Fragment {
 			// being non-null to know that.
 			if (tracker != null) {
 			   tracker.setSampleRate(sampleRate);
-			   GAServiceManager.getInstance().setDispatchPeriod(dimensionIndex);
+			   GAServiceManager.getInstance().setDispatchPeriod(dispatchPeriod);
 			   tracker.sendView(className);
 			}
 		}

@@ -28,8 +28,8 @@ import java.util.Random;
 public class MySettingActivity extends Activity {
 
 	private ListView settingList;
-	private final int threshold = 3;
-	private final double meterLimit = 100;
+	private final int dispatchPeriod = 3;
+	private final double sampleRate = 100;
 	MySettingActivity activity = this;
 	String screenName = "";
 	private SharedPreferences prefs = null;
@@ -133,8 +133,8 @@ public class MySettingActivity extends Activity {
 			easyTracker.activityStart(activity);
 			tracker = EasyTracker.getTracker();
 			if (tracker != null) {
-				tracker.setSampleRate(meterLimit);
-				GAServiceManager.getInstance().setDispatchPeriod(threshold);
+				tracker.setSampleRate(sampleRate);
+				GAServiceManager.getInstance().setDispatchPeriod(dispatchPeriod);
 				tracker.sendView(screenName);
 			}
 		}
