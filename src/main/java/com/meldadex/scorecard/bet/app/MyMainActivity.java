@@ -236,8 +236,7 @@ public class MyMainActivity extends Activity
 		// by default.
 		if (!googleAnalytics.equals("no"))
 		{
-			EasyTracker tracker = EasyTracker.getInstance();
-			tracker.activityStart(activity);
+			EasyTracker.getInstance().activityStart(activity);
 
 			this.tracker = EasyTracker.getTracker();
 			// The click listeners check this field, so leaving it null turns off all click events.

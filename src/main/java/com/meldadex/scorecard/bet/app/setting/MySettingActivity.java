@@ -129,8 +129,7 @@ public class MySettingActivity extends Activity {
 		// onCreate has already loaded googleAnalyticsSetting by now. Any value other than "no"
 		// enables tracking.
 		if (!googleAnalyticsSetting.equals("no")) {
-			EasyTracker easyTracker = EasyTracker.getInstance();
-			easyTracker.activityStart(activity);
+			EasyTracker.getInstance().activityStart(activity);
 			tracker = EasyTracker.getTracker();
 			if (tracker != null) {
 				tracker.setSampleRate(sampleRate);
