@@ -7,7 +7,7 @@ public class Tracker
 	{
 	}
 
-	public void sendEvent(String category, String action, String label, long value)
+	public void sendEvent(String category, String action, String label, Long value)
 	{
 	}
 
