@@ -28,13 +28,13 @@ final class HistoryItemLongClickListener implements AdapterView.OnItemLongClickL
 		
 		// Date and course come from the row's own views, and together they identify the game to
 		// delete.
-		final TextView dateHidden = (TextView) view.findViewById(R.id.textGameDate);
-		final TextView courseHidden = (TextView) view.findViewById(R.id.textGameCourse);
+		final TextView dateView = (TextView) view.findViewById(R.id.textGameDate);
+		final TextView courseView = (TextView) view.findViewById(R.id.textGameCourse);
 		
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
 		
 		// Only the TextViews are passed on. Their text is read when OK is pressed.
-		builder.setPositiveButton(activity.getString(R.string.ok), new DeleteConfirmListener(this, dateHidden, courseHidden));
+		builder.setPositiveButton(activity.getString(R.string.ok), new DeleteConfirmListener(this, dateView, courseView));
 		builder.setNegativeButton(activity.getString(R.string.cancel), new DeleteCancelListener(this));
 		builder.setMessage(R.string.map_history_delete_message);
 		builder.setTitle(activity.getString(R.string.map_history_delete));

@@ -59,7 +59,7 @@ public class MyNewGameActivity extends Activity {
 	 */
 	public ArrayList courses = new ArrayList();
 
-	String adjustedDate = "";
+	String gameDate = "";
 	String dateTime = "";
 
 	/**
@@ -114,12 +114,11 @@ public class MyNewGameActivity extends Activity {
 		// One Date feeds both the shown text and dateTime, so the two agree. dateTime holds
 		// milliseconds since the epoch as a decimal string.
 		Date date = new Date();
-		String temp = DateFormat.format(getString(R.string.date_format_1), date.getTime()).toString();
-		adjustedDate = temp;
+		gameDate = DateFormat.format(getString(R.string.date_format_1), date.getTime()).toString();
 		dateTime = Long.toString(date.getTime());
 		
 		dateText = (TextView) findViewById(R.id.textDate);
-		dateText.setText(adjustedDate);
+		dateText.setText(gameDate);
 		
 		courseAdapter = new CourseListAdapter(context);
 		courseListView = (ListView) findViewById(R.id.listMyCourses);

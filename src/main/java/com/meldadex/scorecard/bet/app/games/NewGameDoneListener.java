@@ -24,7 +24,7 @@ final class NewGameDoneListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		if (activity.analyticsTracker != null) activity.analyticsTracker.sendEvent(activity.className, "buttonClick", "MyNewGame-Done", 1L);
 		//a vibration 
 		AppUtils.vibrate(activity.context);
@@ -55,7 +55,7 @@ final class NewGameDoneListener implements View.OnClickListener {
 		try {
 			// The game is inserted before the scorecard starts. If anything here throws, its
 			// message is shown and the user stays on this screen.
-			GameRecord game = new GameRecord(activity.adjustedDate, activity.selectedCourse, playerA, playerB, playerC, playerD, activity.dateTime);
+			GameRecord game = new GameRecord(activity.gameDate, activity.selectedCourse, playerA, playerB, playerC, playerD, activity.dateTime);
 			ScorecardDatabase.insertGame(activity.context, game);
 			//jump to score card page
 			Bundle bundle = new Bundle();
