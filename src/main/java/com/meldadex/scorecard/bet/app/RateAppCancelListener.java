@@ -16,7 +16,7 @@ final class RateAppCancelListener implements DialogInterface.OnClickListener
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialog, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		//do nothing
 	}

@@ -28,12 +28,12 @@ final class RateAppClickListener implements View.OnClickListener
 					"Main-Rate-app", (long) 1);
 		}
 
-		AlertDialog.Builder ad = new AlertDialog.Builder(mainActivity.activity);
+		AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity.activity);
 		// The dialog title reuses the preferences name string.
-		ad.setTitle(mainActivity.getString(R.string.app_name_pref));
-		ad.setMessage(mainActivity.getString(R.string.main_rate_desc));
-		ad.setPositiveButton(mainActivity.getString(R.string.ok), new RateAppOkListener(this));
-		ad.setNegativeButton(mainActivity.getString(R.string.cancel), new RateAppCancelListener(this));
-		ad.show();
+		builder.setTitle(mainActivity.getString(R.string.app_name_pref));
+		builder.setMessage(mainActivity.getString(R.string.main_rate_desc));
+		builder.setPositiveButton(mainActivity.getString(R.string.ok), new RateAppOkListener(this));
+		builder.setNegativeButton(mainActivity.getString(R.string.cancel), new RateAppCancelListener(this));
+		builder.show();
 	}
 }

@@ -20,7 +20,7 @@ final class RateAppOkListener implements DialogInterface.OnClickListener
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialog, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		// custom event tracker
 		if (rateListenerParent.mainActivity.tracker != null)

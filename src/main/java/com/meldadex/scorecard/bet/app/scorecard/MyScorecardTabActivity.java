@@ -95,22 +95,22 @@ public class MyScorecardTabActivity extends FragmentActivity {
 		// bundle.
 		String dateFromHistory = getIntent().getExtras().getString("DATE");
 		String courseFromHistory = getIntent().getExtras().getString("COURSE");
-		String playerFromHistory = getIntent().getExtras().getString("FROM");
+		String fromHistory = getIntent().getExtras().getString("FROM");
 		
 		// All three history values must be present; otherwise each tab gets only SUB_COURSE and
 		// NEW GAME stays visible.
-		if (dateFromHistory != null && courseFromHistory != null && playerFromHistory != null) {
+		if (dateFromHistory != null && courseFromHistory != null && fromHistory != null) {
 			bundleForCourseA.putString("DATE", dateFromHistory);
 			bundleForCourseA.putString("COURSE", courseFromHistory);
-			bundleForCourseA.putString("FROM", playerFromHistory);
+			bundleForCourseA.putString("FROM", fromHistory);
 
 			bundleForCourseB.putString("DATE", dateFromHistory);
 			bundleForCourseB.putString("COURSE", courseFromHistory);
-			bundleForCourseB.putString("FROM", playerFromHistory);
+			bundleForCourseB.putString("FROM", fromHistory);
 
 			bundleForCourseC.putString("DATE", dateFromHistory);
 			bundleForCourseC.putString("COURSE", courseFromHistory);
-			bundleForCourseC.putString("FROM", playerFromHistory);
+			bundleForCourseC.putString("FROM", fromHistory);
 			
 			TextView text = (TextView) findViewById(R.id.textTitle);
 			text.setTextSize(14);
