@@ -50,16 +50,15 @@ public class ScorecardFragment extends Fragment {
 	private TextView labelPlayerD;
 	
 	/**
-	 * TextView and int totals differ only by a trailing 2. For player B on sub courses B and C,
-	 * the TextViews lack the 2 and the ints carry it, the reverse of every other pair.
+	 * TextView and int totals differ only by a trailing 2, which the TextView carries.
 	 */
 	private TextView totalPlayerACourseA2;
 	private TextView totalPlayerACourseB2;
 	private TextView totalPlayerACourseC2;
 	
 	private TextView totalPlayerBCourseA2;
-	private TextView totalPlayerBCourseB;
-	private TextView totalPlayerBCourseC;
+	private TextView totalPlayerBCourseB2;
+	private TextView totalPlayerBCourseC2;
 	
 	private TextView totalPlayerCCourseA2;
 	private TextView totalPlayerCCourseB2;
@@ -100,8 +99,8 @@ public class ScorecardFragment extends Fragment {
 	public int totalPlayerACourseB = 0;
 	public int totalPlayerACourseC = 0;
 	public int totalPlayerBCourseA = 0;
-	public int totalPlayerBCourseB2 = 0;
-	public int totalPlayerBCourseC2 = 0;	
+	public int totalPlayerBCourseB = 0;
+	public int totalPlayerBCourseC = 0;	
 	public int totalPlayerCCourseA = 0;
 	public int totalPlayerCCourseB = 0;	
 	public int totalPlayerCCourseC = 0;	
@@ -187,8 +186,8 @@ public class ScorecardFragment extends Fragment {
 		totalPlayerACourseC2 = (TextView) rootView.findViewById(R.id.textPlayerA_CourseC_TotalScore);
 
 		totalPlayerBCourseA2 = (TextView) rootView.findViewById(R.id.textPlayerB_CourseA_TotalScore);
-		totalPlayerBCourseB = (TextView) rootView.findViewById(R.id.textPlayerB_CourseB_TotalScore);
-		totalPlayerBCourseC = (TextView) rootView.findViewById(R.id.textPlayerB_CourseC_TotalScore);
+		totalPlayerBCourseB2 = (TextView) rootView.findViewById(R.id.textPlayerB_CourseB_TotalScore);
+		totalPlayerBCourseC2 = (TextView) rootView.findViewById(R.id.textPlayerB_CourseC_TotalScore);
 
 		totalPlayerCCourseA2 = (TextView) rootView.findViewById(R.id.textPlayerC_CourseA_TotalScore);
 		totalPlayerCCourseB2 = (TextView) rootView.findViewById(R.id.textPlayerC_CourseB_TotalScore);
@@ -263,12 +262,12 @@ public class ScorecardFragment extends Fragment {
 	
 	    String scorecardGameDate = this.getArguments().getString("DATE");
 		String scorecardCourseName = this.getArguments().getString("COURSE");
-		String tag = this.getArguments().getString("FROM");
+		String from = this.getArguments().getString("FROM");
 		// The card is treated as a past game only when DATE, COURSE and FROM are all present. Then
 		// every score input is disabled and the save control is hidden. The same three-way test in
 		// onCreate() and onResume() picks loadGame over loadTodaysGame, so all three places must change
 		// together.
-		if (scorecardGameDate != null && scorecardCourseName != null && tag != null) {
+		if (scorecardGameDate != null && scorecardCourseName != null && from != null) {
 
 			// Past games, disable score input box
 			holeEditA1.setEnabled(false);
@@ -329,12 +328,12 @@ public class ScorecardFragment extends Fragment {
 
 		String scorecardGameDate = this.getArguments().getString("DATE");
 		String scorecardCourseName = this.getArguments().getString("COURSE");
-		String tag = this.getArguments().getString("FROM");
+		String from = this.getArguments().getString("FROM");
 		
 		GameRecord gameRecord = null;
 		// This is the same test as in onCreateView and onResume(). A past game is loaded by date and
 		// course name; otherwise today's game is loaded.
-		if (scorecardGameDate != null && scorecardCourseName != null && tag != null) {
+		if (scorecardGameDate != null && scorecardCourseName != null && from != null) {
 			gameRecord = ScorecardDatabase.loadGame(getActivity(), scorecardGameDate, scorecardCourseName);
 		} else {
 			gameRecord = ScorecardDatabase.loadTodaysGame(getActivity());
@@ -383,10 +382,10 @@ public class ScorecardFragment extends Fragment {
 		
 		String scorecardGameDate = this.getArguments().getString("DATE");
 		String scorecardCourseName = this.getArguments().getString("COURSE");
-		String tag = this.getArguments().getString("FROM");
+		String from = this.getArguments().getString("FROM");
 		
 		GameRecord gameRecord = null;
-		if (scorecardGameDate != null && scorecardCourseName != null && tag != null) {
+		if (scorecardGameDate != null && scorecardCourseName != null && from != null) {
 			gameRecord = ScorecardDatabase.loadGame(getActivity(), scorecardGameDate, scorecardCourseName);
 		} else {
 			gameRecord = ScorecardDatabase.loadTodaysGame(getActivity());
@@ -428,8 +427,8 @@ public class ScorecardFragment extends Fragment {
 	        totalPlayerACourseC = sumScores(holeScoresCourseCPlayerA);
 	    	
 	        totalPlayerBCourseA = sumScores(holeScoresCourseAPlayerB);
-	        totalPlayerBCourseB2 = sumScores(holeScoresCourseBPlayerB);
-	        totalPlayerBCourseC2 = sumScores(holeScoresCourseCPlayerB);
+	        totalPlayerBCourseB = sumScores(holeScoresCourseBPlayerB);
+	        totalPlayerBCourseC = sumScores(holeScoresCourseCPlayerB);
 	        
 	        totalPlayerCCourseA = sumScores(holeScoresCourseAPlayerC);
 	        totalPlayerCCourseB = sumScores(holeScoresCourseBPlayerC);
@@ -447,9 +446,9 @@ public class ScorecardFragment extends Fragment {
 			((TextView) rootView.findViewById(R.id.textPlayerA_TotalScore)).setText("" + (totalPlayerACourseA + totalPlayerACourseB + totalPlayerACourseC));
 
 			totalPlayerBCourseA2.setText("" + totalPlayerBCourseA);
-			totalPlayerBCourseB.setText("" + totalPlayerBCourseB2);
-			totalPlayerBCourseC.setText("" + totalPlayerBCourseC2);
-			((TextView) rootView.findViewById(R.id.textPlayerB_TotalScore)).setText("" + (totalPlayerBCourseA + totalPlayerBCourseB2 + totalPlayerBCourseC2));
+			totalPlayerBCourseB2.setText("" + totalPlayerBCourseB);
+			totalPlayerBCourseC2.setText("" + totalPlayerBCourseC);
+			((TextView) rootView.findViewById(R.id.textPlayerB_TotalScore)).setText("" + (totalPlayerBCourseA + totalPlayerBCourseB + totalPlayerBCourseC));
 
 			totalPlayerCCourseA2.setText("" + totalPlayerCCourseA);
 			totalPlayerCCourseB2.setText("" + totalPlayerCCourseB);
@@ -767,22 +766,22 @@ public class ScorecardFragment extends Fragment {
 	 * Sums the nine hole strings of one player on one sub course.
 	 */
 	private static int sumScores(HoleScores holeScores) {
-		int totalPlayerA = 0;
+		int total = 0;
 		
 		// An empty hole counts as zero, so a partly played round sums only the entered holes. Each
 		// field must be non-null, and any other non-numeric text throws NumberFormatException.
 		// Example: "4", "5" and seven empty holes sum to 9.
-		totalPlayerA = (holeScores.hole1.equals("") ? 0 : Integer.valueOf(holeScores.hole1));
-		totalPlayerA += (holeScores.hole2.equals("") ? 0 : Integer.valueOf(holeScores.hole2));
-		totalPlayerA += (holeScores.hole3.equals("") ? 0 : Integer.valueOf(holeScores.hole3));
-		totalPlayerA += (holeScores.hole4.equals("") ? 0 : Integer.valueOf(holeScores.hole4));
-		totalPlayerA += (holeScores.hole5.equals("") ? 0 : Integer.valueOf(holeScores.hole5));
-		totalPlayerA += (holeScores.hole6.equals("") ? 0 : Integer.valueOf(holeScores.hole6));
-		totalPlayerA += (holeScores.hole7.equals("") ? 0 : Integer.valueOf(holeScores.hole7));
-		totalPlayerA += (holeScores.hole8.equals("") ? 0 : Integer.valueOf(holeScores.hole8));
-		totalPlayerA += (holeScores.hole9.equals("") ? 0 : Integer.valueOf(holeScores.hole9));
+		total = (holeScores.hole1.equals("") ? 0 : Integer.valueOf(holeScores.hole1));
+		total += (holeScores.hole2.equals("") ? 0 : Integer.valueOf(holeScores.hole2));
+		total += (holeScores.hole3.equals("") ? 0 : Integer.valueOf(holeScores.hole3));
+		total += (holeScores.hole4.equals("") ? 0 : Integer.valueOf(holeScores.hole4));
+		total += (holeScores.hole5.equals("") ? 0 : Integer.valueOf(holeScores.hole5));
+		total += (holeScores.hole6.equals("") ? 0 : Integer.valueOf(holeScores.hole6));
+		total += (holeScores.hole7.equals("") ? 0 : Integer.valueOf(holeScores.hole7));
+		total += (holeScores.hole8.equals("") ? 0 : Integer.valueOf(holeScores.hole8));
+		total += (holeScores.hole9.equals("") ? 0 : Integer.valueOf(holeScores.hole9));
 		
-		return totalPlayerA;
+		return total;
 	}
 	
 	// For statistics
