@@ -104,8 +104,7 @@ final class MyAboutItemClickListener implements AdapterView.OnItemClickListener 
 
 			builder.setItems(share, new ShareDialogListener(this));
 
-			AlertDialog recommand_dialog = builder.create();
-			recommand_dialog.show();
+			builder.create().show();
 
 		}
 

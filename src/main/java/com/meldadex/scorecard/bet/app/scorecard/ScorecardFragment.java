@@ -878,45 +878,45 @@ public class ScorecardFragment extends Fragment {
 			HoleScores holeScoreD
 			) {
 		
-		holeScoreA.hole1 = ((EditText) holeEditA1).getText().toString();
-		holeScoreA.hole2 = ((EditText) holeEditA2).getText().toString();
-		holeScoreA.hole3 = ((EditText) holeEditA3).getText().toString();
-		holeScoreA.hole4 = ((EditText) holeEditA4).getText().toString();
-		holeScoreA.hole5 = ((EditText) holeEditA5).getText().toString();
-		holeScoreA.hole6 = ((EditText) holeEditA6).getText().toString();
-		holeScoreA.hole7 = ((EditText) holeEditA7).getText().toString();
-		holeScoreA.hole8 = ((EditText) holeEditA8).getText().toString();
-		holeScoreA.hole9 = ((EditText) holeEditA9).getText().toString();
+		holeScoreA.hole1 = holeEditA1.getText().toString();
+		holeScoreA.hole2 = holeEditA2.getText().toString();
+		holeScoreA.hole3 = holeEditA3.getText().toString();
+		holeScoreA.hole4 = holeEditA4.getText().toString();
+		holeScoreA.hole5 = holeEditA5.getText().toString();
+		holeScoreA.hole6 = holeEditA6.getText().toString();
+		holeScoreA.hole7 = holeEditA7.getText().toString();
+		holeScoreA.hole8 = holeEditA8.getText().toString();
+		holeScoreA.hole9 = holeEditA9.getText().toString();
 		
-		holeScoreB.hole1 = ((EditText) holeEditB1).getText().toString();
-		holeScoreB.hole2 = ((EditText) holeEditB2).getText().toString();
-		holeScoreB.hole3 = ((EditText) holeEditB3).getText().toString();
-		holeScoreB.hole4 = ((EditText) holeEditB4).getText().toString();
-		holeScoreB.hole5 = ((EditText) holeEditB5).getText().toString();
-		holeScoreB.hole6 = ((EditText) holeEditB6).getText().toString();
-		holeScoreB.hole7 = ((EditText) holeEditB7).getText().toString();
-		holeScoreB.hole8 = ((EditText) holeEditB8).getText().toString();
-		holeScoreB.hole9 = ((EditText) holeEditB9).getText().toString();
+		holeScoreB.hole1 = holeEditB1.getText().toString();
+		holeScoreB.hole2 = holeEditB2.getText().toString();
+		holeScoreB.hole3 = holeEditB3.getText().toString();
+		holeScoreB.hole4 = holeEditB4.getText().toString();
+		holeScoreB.hole5 = holeEditB5.getText().toString();
+		holeScoreB.hole6 = holeEditB6.getText().toString();
+		holeScoreB.hole7 = holeEditB7.getText().toString();
+		holeScoreB.hole8 = holeEditB8.getText().toString();
+		holeScoreB.hole9 = holeEditB9.getText().toString();
 		
-		holeScoreC.hole1 = ((EditText) holeEditC1).getText().toString();
-		holeScoreC.hole2 = ((EditText) holeEditC2).getText().toString();
-		holeScoreC.hole3 = ((EditText) holeEditC3).getText().toString();
-		holeScoreC.hole4 = ((EditText) holeEditC4).getText().toString();
-		holeScoreC.hole5 = ((EditText) holeEditC5).getText().toString();
-		holeScoreC.hole6 = ((EditText) holeEditC6).getText().toString();
-		holeScoreC.hole7 = ((EditText) holeEditC7).getText().toString();
-		holeScoreC.hole8 = ((EditText) holeEditC8).getText().toString();
-		holeScoreC.hole9 = ((EditText) holeEditC9).getText().toString();
+		holeScoreC.hole1 = holeEditC1.getText().toString();
+		holeScoreC.hole2 = holeEditC2.getText().toString();
+		holeScoreC.hole3 = holeEditC3.getText().toString();
+		holeScoreC.hole4 = holeEditC4.getText().toString();
+		holeScoreC.hole5 = holeEditC5.getText().toString();
+		holeScoreC.hole6 = holeEditC6.getText().toString();
+		holeScoreC.hole7 = holeEditC7.getText().toString();
+		holeScoreC.hole8 = holeEditC8.getText().toString();
+		holeScoreC.hole9 = holeEditC9.getText().toString();
 		
-		holeScoreD.hole1 = ((EditText) holeEditD1).getText().toString();
-		holeScoreD.hole2 = ((EditText) holeEditD2).getText().toString();
-		holeScoreD.hole3 = ((EditText) holeEditD3).getText().toString();
-		holeScoreD.hole4 = ((EditText) holeEditD4).getText().toString();
-		holeScoreD.hole5 = ((EditText) holeEditD5).getText().toString();
-		holeScoreD.hole6 = ((EditText) holeEditD6).getText().toString();
-		holeScoreD.hole7 = ((EditText) holeEditD7).getText().toString();
-		holeScoreD.hole8 = ((EditText) holeEditD8).getText().toString();
-		holeScoreD.hole9 = ((EditText) holeEditD9).getText().toString();
+		holeScoreD.hole1 = holeEditD1.getText().toString();
+		holeScoreD.hole2 = holeEditD2.getText().toString();
+		holeScoreD.hole3 = holeEditD3.getText().toString();
+		holeScoreD.hole4 = holeEditD4.getText().toString();
+		holeScoreD.hole5 = holeEditD5.getText().toString();
+		holeScoreD.hole6 = holeEditD6.getText().toString();
+		holeScoreD.hole7 = holeEditD7.getText().toString();
+		holeScoreD.hole8 = holeEditD8.getText().toString();
+		holeScoreD.hole9 = holeEditD9.getText().toString();
 	}
 	
 	/**
