@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * AlertDialog buttons dismiss the dialog themselves, so cancel needs no work.
  */
 final class DeleteCancelListener implements DialogInterface.OnClickListener {
-	final HistoryItemLongClickListener outer;
-	DeleteCancelListener(HistoryItemLongClickListener outer) {
-		this.outer = outer;
+	final HistoryItemLongClickListener longClickListener;
+	DeleteCancelListener(HistoryItemLongClickListener longClickListener) {
+		this.longClickListener = longClickListener;
 	}
 	
 	@Override

@@ -9,11 +9,11 @@ import com.meldadex.scorecard.bet.util.database.ScorecardDatabase;
  * Deletes the chosen game, then shows the full list ordered by date, whichever tab was selected.
  */
 final class DeleteConfirmListener implements DialogInterface.OnClickListener {
-	final HistoryItemLongClickListener outer;
+	final HistoryItemLongClickListener longClickListener;
 	private final TextView dateView;
 	private final TextView courseView;
-	DeleteConfirmListener(HistoryItemLongClickListener outer, TextView dateView, TextView courseView) {
-		this.outer = outer;
+	DeleteConfirmListener(HistoryItemLongClickListener longClickListener, TextView dateView, TextView courseView) {
+		this.longClickListener = longClickListener;
 		this.dateView = dateView;
 		this.courseView = courseView;
 	}
@@ -23,19 +23,19 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 		String selectedDate = dateView.getText().toString();
 		String selectedCourse = courseView.getText().toString();
 		// The game is matched by its date and course text.
-		ScorecardDatabase.deleteGame(outer.activity.context, selectedDate, selectedCourse);
+		ScorecardDatabase.deleteGame(longClickListener.activity.context, selectedDate, selectedCourse);
 		// Refresh
-		ScorecardDatabase.loadGameList(outer.activity.context, outer.activity.games, 0); // Order by date
-		outer.activity.gameAdapter.notifyDataSetChanged();
+		ScorecardDatabase.loadGameList(longClickListener.activity.context, longClickListener.activity.games, 0); // Order by date
+		longClickListener.activity.gameAdapter.notifyDataSetChanged();
 		try {
-			ScorecardDatabase.loadGameList(outer.activity.context, outer.activity.games, 0); // Order by date
+			ScorecardDatabase.loadGameList(longClickListener.activity.context, longClickListener.activity.games, 0); // Order by date
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		// Clearing the search fires SearchTextWatcher, which binds the filtered adapter. Setting
 		// gameAdapter afterwards brings back the full list, so keep this order.
-		outer.activity.searchEditText.setText("");
-		outer.activity.listView.setAdapter(outer.activity.gameAdapter);
-		outer.activity.gameAdapter.notifyDataSetChanged();
+		longClickListener.activity.searchEditText.setText("");
+		longClickListener.activity.listView.setAdapter(longClickListener.activity.gameAdapter);
+		longClickListener.activity.gameAdapter.notifyDataSetChanged();
 	}
 }

@@ -32,10 +32,10 @@ final class HistoryItemClickListener implements AdapterView.OnItemClickListener 
 		// resolves to the filtered game.
 		GameRecord selected = (GameRecord) parent.getItemAtPosition(position);
 		
-		int holeSize = ScorecardDatabase.countHoles(activity.context, selected.getCourseName());
+		int holeCount = ScorecardDatabase.countHoles(activity.context, selected.getCourseName());
 		
 		// Zero holes is taken to mean the game's course no longer exists, so nothing is opened.
-		if (holeSize == 0) {
+		if (holeCount == 0) {
 			CustomToast.makeText(activity.context, "No course found of the game, perhaps you delete the course !", CustomToast.lengthLong).show();
 		} else {
 			Bundle bundle = new Bundle();

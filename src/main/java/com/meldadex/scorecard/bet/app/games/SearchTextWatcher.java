@@ -27,7 +27,7 @@ final class SearchTextWatcher implements TextWatcher {
 	@Override
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
 		
-		GameRecord selected;
+		GameRecord game;
 		// An empty query has length 0, so it matches every game.
 		int searchLength = activity.searchEditText.getText().length();
 		
@@ -36,13 +36,13 @@ final class SearchTextWatcher implements TextWatcher {
 		// Scans the full adapter, not the filtered one, so deleting characters widens the result
 		// again.
 		for (int i=0; i<activity.gameAdapter.getCount(); i++) {
-			selected = (GameRecord)activity.gameAdapter.getItem(i);
+			game = (GameRecord)activity.gameAdapter.getItem(i);
 			// Courses shorter than the query cannot match and are skipped before substring is
 			// called.
-			if (searchLength <= selected.getCourseName().length()) {
-				String subStr = selected.getCourseName().substring(0, searchLength);
-				if (activity.searchEditText.getText().toString().equalsIgnoreCase(subStr)) {
-					activity.filteredGames.add(selected);
+			if (searchLength <= game.getCourseName().length()) {
+				String prefix = game.getCourseName().substring(0, searchLength);
+				if (activity.searchEditText.getText().toString().equalsIgnoreCase(prefix)) {
+					activity.filteredGames.add(game);
 				}
 			}
 		}
