@@ -116,11 +116,11 @@ public class MyScorecardTabActivity extends FragmentActivity {
 			text.setTextSize(14);
 			text.setGravity(Gravity.RIGHT);
 			String courseString = courseFromHistory + "\n" + dateFromHistory;
-			SpannableString superscriptSpan = new SpannableString(courseFromHistory + "\n" + dateFromHistory);
+			SpannableString courseAndDate = new SpannableString(courseFromHistory + "\n" + dateFromHistory);
 			// The span runs from the end of the course name to the end, covering the newline and
 			// date; for course "Oak" it starts at 3.
-			superscriptSpan.setSpan(new RelativeSizeSpan(0.8f), courseFromHistory.length(), courseString.length(), 0);
-			text.setText(superscriptSpan);
+			courseAndDate.setSpan(new RelativeSizeSpan(0.8f), courseFromHistory.length(), courseString.length(), 0);
+			text.setText(courseAndDate);
 			
 			// Remove NEW GAME from display
 			View newGame = findViewById(R.id.textAnotherNewGame);

@@ -1082,10 +1082,10 @@ public class ScorecardFragment extends Fragment {
         int screenWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth();
         // Width and height take the same value so the chart stays square. A 720 pixel wide display
         // gives 720 / 2 - 32 = 328.
-        int height = screenWidth / 2 - 32;
+        int size = screenWidth / 2 - 32;
         ViewGroup.LayoutParams params = pie.getLayoutParams();
-        params.width = height;
-        params.height = height;
+        params.width = size;
+        params.height = size;
         // set layout (height and width)
         pie.applyLayout(params);
         pie.setSlices(pieSlices);
