@@ -26,7 +26,7 @@ final class AboutClickListener implements View.OnClickListener
 		if (activity.tracker != null)
 		{
 			activity.tracker.sendEvent(activity.className, "buttonClick", "Main-About",
-					(long) 1);
+					1L);
 		}
 		AppUtils.vibrate(activity.activity);
 		Intent intent = new Intent();

@@ -26,7 +26,7 @@ final class FavoriteCourseClickListener implements View.OnClickListener
 		if (activity.tracker != null)
 		{
 			activity.tracker.sendEvent(activity.className, "buttonClick",
-					"Main-Favorite-Course", (long) 1);
+					"Main-Favorite-Course", 1L);
 		}
 		AppUtils.vibrate(activity.activity);
 		Intent intent = new Intent();

@@ -27,7 +27,7 @@ final class MyBagClickListener implements View.OnClickListener
 		{
 			// Logged only while analytics is on and the activity is started.
 			activity.tracker.sendEvent(activity.className, "buttonClick",
-					"Main-My bag", (long) 1);
+					"Main-My bag", 1L);
 		}
 		AppUtils.vibrate(activity.activity);
 		Intent intent = new Intent();

@@ -25,7 +25,7 @@ final class RateAppClickListener implements View.OnClickListener
 		if (mainActivity.tracker != null)
 		{
 			mainActivity.tracker.sendEvent(mainActivity.className, "buttonClick",
-					"Main-Rate-app", (long) 1);
+					"Main-Rate-app", 1L);
 		}
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity.activity);

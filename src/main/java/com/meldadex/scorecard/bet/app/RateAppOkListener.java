@@ -27,7 +27,7 @@ final class RateAppOkListener implements DialogInterface.OnClickListener
 		{
 			rateListenerParent.mainActivity.tracker.sendEvent(
 					rateListenerParent.mainActivity.className, "buttonClick",
-					"Rate-app-OK", (long) 1);
+					"Rate-app-OK", 1L);
 		}
 		// Built from the installed package name, so the store page always matches this build's
 		// application id.

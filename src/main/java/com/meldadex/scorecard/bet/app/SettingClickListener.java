@@ -26,7 +26,7 @@ final class SettingClickListener implements View.OnClickListener
 		if (activity.tracker != null)
 		{
 			activity.tracker.sendEvent(activity.className, "buttonClick",
-					"Main-Setting", (long) 1);
+					"Main-Setting", 1L);
 		}
 		AppUtils.vibrate(activity.activity);
 		Intent intent = new Intent();

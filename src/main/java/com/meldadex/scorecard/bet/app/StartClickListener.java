@@ -30,7 +30,7 @@ final class StartClickListener implements View.OnClickListener
 		{
 			// tracker is null when analytics is off or the activity is stopped.
 			activity.tracker.sendEvent(activity.className, "buttonClick",
-					"Main-Start", (long) 1);
+					"Main-Start", 1L);
 		}
 		AppUtils.vibrate(activity.activity);
 		// Check to resume current game or start a new game

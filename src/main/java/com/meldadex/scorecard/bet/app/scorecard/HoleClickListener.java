@@ -23,7 +23,7 @@ final class HoleClickListener implements View.OnClickListener {
 	public final void onClick(final View v) {
 		if (fragment.tracker != null) {
 			// The event label names tab 1 whichever sub-course tab is showing.
-			fragment.tracker.sendEvent(fragment.className, "buttonClick", "MyScorecardTab1-View-Hole", (long) 1);
+			fragment.tracker.sendEvent(fragment.className, "buttonClick", "MyScorecardTab1-View-Hole", 1L);
 		}
 		AppUtils.vibrate(fragment.getActivity());
 		

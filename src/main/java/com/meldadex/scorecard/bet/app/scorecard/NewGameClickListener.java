@@ -22,7 +22,7 @@ final class NewGameClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View view) {
 		if (activity.tracker != null) {
-			activity.tracker.sendEvent(activity.screenName, "buttonClick", "MyScorecard-New-Game", (long) 1);
+			activity.tracker.sendEvent(activity.screenName, "buttonClick", "MyScorecard-New-Game", 1L);
 		}
 		
 		AppUtils.vibrate(activity.self);

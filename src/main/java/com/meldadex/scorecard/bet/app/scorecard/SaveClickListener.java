@@ -18,7 +18,7 @@ final class SaveClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		if (fragment.tracker != null) {
-			fragment.tracker.sendEvent(fragment.className, "buttonClick", "MyScorecardTab1-Save", (long) 1);
+			fragment.tracker.sendEvent(fragment.className, "buttonClick", "MyScorecardTab1-Save", 1L);
 		}
 		AppUtils.vibrate(fragment.getActivity());
 		

@@ -19,7 +19,7 @@ final class StatAClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		if (fragment.tracker != null) {
-			fragment.tracker.sendEvent(fragment.className, "buttonClick", "MyScorecardTab1-stat-A", (long) 1);
+			fragment.tracker.sendEvent(fragment.className, "buttonClick", "MyScorecardTab1-stat-A", 1L);
 		}
 		AppUtils.vibrate(fragment.getActivity());
 		// A subCourse other than A, B or C shows no stats, yet the saved player and highlights

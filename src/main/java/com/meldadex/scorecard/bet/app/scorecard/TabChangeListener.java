@@ -24,15 +24,15 @@ final class TabChangeListener implements TabHost.OnTabChangeListener {
 		// Ids must match those given in MyScorecardTabActivity; any other id tracks nothing.
 		if ("tab1".equals(tabId)) {
 			if (activity.tracker != null) {
-				activity.tracker.sendEvent(activity.screenName, "tabClick", "scorecard-tab1", (long) 1);
+				activity.tracker.sendEvent(activity.screenName, "tabClick", "scorecard-tab1", 1L);
 			}
 		} else if ("tab2".equals(tabId)) {
 			if (activity.tracker != null) {
-				activity.tracker.sendEvent(activity.screenName, "tabClick", "scorecard-tab2", (long) 1);
+				activity.tracker.sendEvent(activity.screenName, "tabClick", "scorecard-tab2", 1L);
 			}
 		} else if ("tab3".equals(tabId)) {
 			if (activity.tracker != null) {
-				activity.tracker.sendEvent(activity.screenName, "tabClick", "scorecard-tab3", (long) 1);
+				activity.tracker.sendEvent(activity.screenName, "tabClick", "scorecard-tab3", 1L);
 			}
 		}
 	}
