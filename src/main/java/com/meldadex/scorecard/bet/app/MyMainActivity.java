@@ -1,6 +1,7 @@
 package com.meldadex.scorecard.bet.app;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Environment;
@@ -29,8 +30,8 @@ import java.util.Random;
 public class MyMainActivity extends Activity
 {
 	// UI control variable
-	private final int playerCount = 3;
-	private final double maxScore = 100.0;
+	private final int dispatchPeriod = 3;
+	private final double sampleRate = 100.0;
 	/**
 	 * The listener classes read this field to get a Context.
 	 */
@@ -227,7 +228,7 @@ public class MyMainActivity extends Activity
 		super.onStart();
 		// Restore preferences
 		preferences = activity.getSharedPreferences(
-				activity.getString(R.string.app_name_pref), 0);
+				activity.getString(R.string.app_name_pref), Context.MODE_PRIVATE);
 
 		// Respect to user setting
 		String googleAnalytics = preferences.getString("googleAnalytics", "yes");
@@ -235,16 +236,15 @@ public class MyMainActivity extends Activity
 		// by default.
 		if (!googleAnalytics.equals("no"))
 		{
-			EasyTracker tracker = EasyTracker.getInstance();
-			tracker.activityStart(activity);
+			EasyTracker.getInstance().activityStart(activity);
 
 			this.tracker = EasyTracker.getTracker();
 			// The click listeners check this field, so leaving it null turns off all click events.
 			if (this.tracker != null)
 			{
-				this.tracker.setSampleRate(maxScore);
+				this.tracker.setSampleRate(sampleRate);
 
-				GAServiceManager.getInstance().setDispatchPeriod(3);
+				GAServiceManager.getInstance().setDispatchPeriod(dispatchPeriod);
 				this.tracker.sendView(className);
 			}
 		}

@@ -20,14 +20,14 @@ final class RateAppOkListener implements DialogInterface.OnClickListener
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialog, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		// custom event tracker
 		if (rateListenerParent.mainActivity.tracker != null)
 		{
 			rateListenerParent.mainActivity.tracker.sendEvent(
 					rateListenerParent.mainActivity.className, "buttonClick",
-					"Rate-app-OK", (long) 1);
+					"Rate-app-OK", 1L);
 		}
 		// Built from the installed package name, so the store page always matches this build's
 		// application id.

@@ -37,8 +37,8 @@ public class MyNewGameActivity extends Activity {
 	 */
 	static SharedPreferences preferences = null;
 
-	private final int maxPlayers = 3;
-	private final double scoreLimit = 100.0;
+	private final int dispatchPeriod = 3;
+	private final double sampleRate = 100.0;
 
 	MyNewGameActivity context = this;
 	String className="";
@@ -59,7 +59,7 @@ public class MyNewGameActivity extends Activity {
 	 */
 	public ArrayList courses = new ArrayList();
 
-	String adjustedDate = "";
+	String gameDate = "";
 	String dateTime = "";
 
 	/**
@@ -114,12 +114,11 @@ public class MyNewGameActivity extends Activity {
 		// One Date feeds both the shown text and dateTime, so the two agree. dateTime holds
 		// milliseconds since the epoch as a decimal string.
 		Date date = new Date();
-		String temp = DateFormat.format(getString(R.string.date_format_1), date.getTime()).toString();
-		adjustedDate = temp;
+		gameDate = DateFormat.format(getString(R.string.date_format_1), date.getTime()).toString();
 		dateTime = Long.toString(date.getTime());
 		
 		dateText = (TextView) findViewById(R.id.textDate);
-		dateText.setText(adjustedDate);
+		dateText.setText(gameDate);
 		
 		courseAdapter = new CourseListAdapter(context);
 		courseListView = (ListView) findViewById(R.id.listMyCourses);
@@ -202,8 +201,8 @@ public class MyNewGameActivity extends Activity {
 			EasyTracker.getInstance().activityStart(context);
 			analyticsTracker = EasyTracker.getTracker();
 			if (analyticsTracker != null) {
-				analyticsTracker.setSampleRate(100.0);
-				GAServiceManager.getInstance().setDispatchPeriod(3);
+				analyticsTracker.setSampleRate(sampleRate);
+				GAServiceManager.getInstance().setDispatchPeriod(dispatchPeriod);
 				analyticsTracker.sendView(className);
 			}
 	    }

@@ -37,7 +37,7 @@ public class MyScorecardTabActivity extends FragmentActivity {
 	
 	// Google Analytics
 	Tracker tracker = null;
-	private final int dimensionIndex = 3;
+	private final int dispatchPeriod = 3;
 	private final double sampleRate = 100.0;
 	private SharedPreferences preferences = null;
 	MyScorecardTabActivity self = this;
@@ -95,32 +95,32 @@ public class MyScorecardTabActivity extends FragmentActivity {
 		// bundle.
 		String dateFromHistory = getIntent().getExtras().getString("DATE");
 		String courseFromHistory = getIntent().getExtras().getString("COURSE");
-		String playerFromHistory = getIntent().getExtras().getString("FROM");
+		String fromHistory = getIntent().getExtras().getString("FROM");
 		
 		// All three history values must be present; otherwise each tab gets only SUB_COURSE and
 		// NEW GAME stays visible.
-		if (dateFromHistory != null && courseFromHistory != null && playerFromHistory != null) {
+		if (dateFromHistory != null && courseFromHistory != null && fromHistory != null) {
 			bundleForCourseA.putString("DATE", dateFromHistory);
 			bundleForCourseA.putString("COURSE", courseFromHistory);
-			bundleForCourseA.putString("FROM", playerFromHistory);
+			bundleForCourseA.putString("FROM", fromHistory);
 
 			bundleForCourseB.putString("DATE", dateFromHistory);
 			bundleForCourseB.putString("COURSE", courseFromHistory);
-			bundleForCourseB.putString("FROM", playerFromHistory);
+			bundleForCourseB.putString("FROM", fromHistory);
 
 			bundleForCourseC.putString("DATE", dateFromHistory);
 			bundleForCourseC.putString("COURSE", courseFromHistory);
-			bundleForCourseC.putString("FROM", playerFromHistory);
+			bundleForCourseC.putString("FROM", fromHistory);
 			
 			TextView text = (TextView) findViewById(R.id.textTitle);
 			text.setTextSize(14);
 			text.setGravity(Gravity.RIGHT);
 			String courseString = courseFromHistory + "\n" + dateFromHistory;
-			SpannableString superscriptSpan = new SpannableString(courseFromHistory + "\n" + dateFromHistory);
+			SpannableString courseAndDate = new SpannableString(courseFromHistory + "\n" + dateFromHistory);
 			// The span runs from the end of the course name to the end, covering the newline and
 			// date; for course "Oak" it starts at 3.
-			superscriptSpan.setSpan(new RelativeSizeSpan(0.8f), courseFromHistory.length(), courseString.length(), 0);
-			text.setText(superscriptSpan);
+			courseAndDate.setSpan(new RelativeSizeSpan(0.8f), courseFromHistory.length(), courseString.length(), 0);
+			text.setText(courseAndDate);
 			
 			// Remove NEW GAME from display
 			View newGame = findViewById(R.id.textAnotherNewGame);
@@ -189,7 +189,7 @@ public class MyScorecardTabActivity extends FragmentActivity {
             tracker = EasyTracker.getTracker();
             if (tracker != null) {
             	tracker.setSampleRate(sampleRate);
-            	GAServiceManager.getInstance().setDispatchPeriod(dimensionIndex);
+            	GAServiceManager.getInstance().setDispatchPeriod(dispatchPeriod);
             	tracker.sendView(screenName);
             }
         }

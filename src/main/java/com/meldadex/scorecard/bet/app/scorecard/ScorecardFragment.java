@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class ScorecardFragment extends Fragment {
 	
-	private final int dimensionIndex = 3;
+	private final int dispatchPeriod = 3;
 	private final double sampleRate = 100.0;
 	
 	String className;
@@ -50,16 +50,15 @@ public class ScorecardFragment extends Fragment {
 	private TextView labelPlayerD;
 	
 	/**
-	 * TextView and int totals differ only by a trailing 2. For player B on sub courses B and C,
-	 * the TextViews lack the 2 and the ints carry it, the reverse of every other pair.
+	 * TextView and int totals differ only by a trailing 2, which the TextView carries.
 	 */
 	private TextView totalPlayerACourseA2;
 	private TextView totalPlayerACourseB2;
 	private TextView totalPlayerACourseC2;
 	
 	private TextView totalPlayerBCourseA2;
-	private TextView totalPlayerBCourseB;
-	private TextView totalPlayerBCourseC;
+	private TextView totalPlayerBCourseB2;
+	private TextView totalPlayerBCourseC2;
 	
 	private TextView totalPlayerCCourseA2;
 	private TextView totalPlayerCCourseB2;
@@ -100,8 +99,8 @@ public class ScorecardFragment extends Fragment {
 	public int totalPlayerACourseB = 0;
 	public int totalPlayerACourseC = 0;
 	public int totalPlayerBCourseA = 0;
-	public int totalPlayerBCourseB2 = 0;
-	public int totalPlayerBCourseC2 = 0;	
+	public int totalPlayerBCourseB = 0;
+	public int totalPlayerBCourseC = 0;	
 	public int totalPlayerCCourseA = 0;
 	public int totalPlayerCCourseB = 0;	
 	public int totalPlayerCCourseC = 0;	
@@ -187,8 +186,8 @@ public class ScorecardFragment extends Fragment {
 		totalPlayerACourseC2 = (TextView) rootView.findViewById(R.id.textPlayerA_CourseC_TotalScore);
 
 		totalPlayerBCourseA2 = (TextView) rootView.findViewById(R.id.textPlayerB_CourseA_TotalScore);
-		totalPlayerBCourseB = (TextView) rootView.findViewById(R.id.textPlayerB_CourseB_TotalScore);
-		totalPlayerBCourseC = (TextView) rootView.findViewById(R.id.textPlayerB_CourseC_TotalScore);
+		totalPlayerBCourseB2 = (TextView) rootView.findViewById(R.id.textPlayerB_CourseB_TotalScore);
+		totalPlayerBCourseC2 = (TextView) rootView.findViewById(R.id.textPlayerB_CourseC_TotalScore);
 
 		totalPlayerCCourseA2 = (TextView) rootView.findViewById(R.id.textPlayerC_CourseA_TotalScore);
 		totalPlayerCCourseB2 = (TextView) rootView.findViewById(R.id.textPlayerC_CourseB_TotalScore);
@@ -263,12 +262,12 @@ public class ScorecardFragment extends Fragment {
 	
 	    String scorecardGameDate = this.getArguments().getString("DATE");
 		String scorecardCourseName = this.getArguments().getString("COURSE");
-		String tag = this.getArguments().getString("FROM");
+		String from = this.getArguments().getString("FROM");
 		// The card is treated as a past game only when DATE, COURSE and FROM are all present. Then
 		// every score input is disabled and the save control is hidden. The same three-way test in
 		// onCreate() and onResume() picks loadGame over loadTodaysGame, so all three places must change
 		// together.
-		if (scorecardGameDate != null && scorecardCourseName != null && tag != null) {
+		if (scorecardGameDate != null && scorecardCourseName != null && from != null) {
 
 			// Past games, disable score input box
 			holeEditA1.setEnabled(false);
@@ -329,12 +328,12 @@ public class ScorecardFragment extends Fragment {
 
 		String scorecardGameDate = this.getArguments().getString("DATE");
 		String scorecardCourseName = this.getArguments().getString("COURSE");
-		String tag = this.getArguments().getString("FROM");
+		String from = this.getArguments().getString("FROM");
 		
 		GameRecord gameRecord = null;
 		// This is the same test as in onCreateView and onResume(). A past game is loaded by date and
 		// course name; otherwise today's game is loaded.
-		if (scorecardGameDate != null && scorecardCourseName != null && tag != null) {
+		if (scorecardGameDate != null && scorecardCourseName != null && from != null) {
 			gameRecord = ScorecardDatabase.loadGame(getActivity(), scorecardGameDate, scorecardCourseName);
 		} else {
 			gameRecord = ScorecardDatabase.loadTodaysGame(getActivity());
@@ -369,7 +368,7 @@ public class ScorecardFragment extends Fragment {
 			// being non-null to know that.
 			if (tracker != null) {
 			   tracker.setSampleRate(sampleRate);
-			   GAServiceManager.getInstance().setDispatchPeriod(dimensionIndex);
+			   GAServiceManager.getInstance().setDispatchPeriod(dispatchPeriod);
 			   tracker.sendView(className);
 			}
 		}
@@ -383,10 +382,10 @@ public class ScorecardFragment extends Fragment {
 		
 		String scorecardGameDate = this.getArguments().getString("DATE");
 		String scorecardCourseName = this.getArguments().getString("COURSE");
-		String tag = this.getArguments().getString("FROM");
+		String from = this.getArguments().getString("FROM");
 		
 		GameRecord gameRecord = null;
-		if (scorecardGameDate != null && scorecardCourseName != null && tag != null) {
+		if (scorecardGameDate != null && scorecardCourseName != null && from != null) {
 			gameRecord = ScorecardDatabase.loadGame(getActivity(), scorecardGameDate, scorecardCourseName);
 		} else {
 			gameRecord = ScorecardDatabase.loadTodaysGame(getActivity());
@@ -428,8 +427,8 @@ public class ScorecardFragment extends Fragment {
 	        totalPlayerACourseC = sumScores(holeScoresCourseCPlayerA);
 	    	
 	        totalPlayerBCourseA = sumScores(holeScoresCourseAPlayerB);
-	        totalPlayerBCourseB2 = sumScores(holeScoresCourseBPlayerB);
-	        totalPlayerBCourseC2 = sumScores(holeScoresCourseCPlayerB);
+	        totalPlayerBCourseB = sumScores(holeScoresCourseBPlayerB);
+	        totalPlayerBCourseC = sumScores(holeScoresCourseCPlayerB);
 	        
 	        totalPlayerCCourseA = sumScores(holeScoresCourseAPlayerC);
 	        totalPlayerCCourseB = sumScores(holeScoresCourseBPlayerC);
@@ -447,9 +446,9 @@ public class ScorecardFragment extends Fragment {
 			((TextView) rootView.findViewById(R.id.textPlayerA_TotalScore)).setText("" + (totalPlayerACourseA + totalPlayerACourseB + totalPlayerACourseC));
 
 			totalPlayerBCourseA2.setText("" + totalPlayerBCourseA);
-			totalPlayerBCourseB.setText("" + totalPlayerBCourseB2);
-			totalPlayerBCourseC.setText("" + totalPlayerBCourseC2);
-			((TextView) rootView.findViewById(R.id.textPlayerB_TotalScore)).setText("" + (totalPlayerBCourseA + totalPlayerBCourseB2 + totalPlayerBCourseC2));
+			totalPlayerBCourseB2.setText("" + totalPlayerBCourseB);
+			totalPlayerBCourseC2.setText("" + totalPlayerBCourseC);
+			((TextView) rootView.findViewById(R.id.textPlayerB_TotalScore)).setText("" + (totalPlayerBCourseA + totalPlayerBCourseB + totalPlayerBCourseC));
 
 			totalPlayerCCourseA2.setText("" + totalPlayerCCourseA);
 			totalPlayerCCourseB2.setText("" + totalPlayerCCourseB);
@@ -767,22 +766,22 @@ public class ScorecardFragment extends Fragment {
 	 * Sums the nine hole strings of one player on one sub course.
 	 */
 	private static int sumScores(HoleScores holeScores) {
-		int totalPlayerA = 0;
+		int total = 0;
 		
 		// An empty hole counts as zero, so a partly played round sums only the entered holes. Each
 		// field must be non-null, and any other non-numeric text throws NumberFormatException.
 		// Example: "4", "5" and seven empty holes sum to 9.
-		totalPlayerA = (holeScores.hole1.equals("") ? 0 : Integer.valueOf(holeScores.hole1));
-		totalPlayerA += (holeScores.hole2.equals("") ? 0 : Integer.valueOf(holeScores.hole2));
-		totalPlayerA += (holeScores.hole3.equals("") ? 0 : Integer.valueOf(holeScores.hole3));
-		totalPlayerA += (holeScores.hole4.equals("") ? 0 : Integer.valueOf(holeScores.hole4));
-		totalPlayerA += (holeScores.hole5.equals("") ? 0 : Integer.valueOf(holeScores.hole5));
-		totalPlayerA += (holeScores.hole6.equals("") ? 0 : Integer.valueOf(holeScores.hole6));
-		totalPlayerA += (holeScores.hole7.equals("") ? 0 : Integer.valueOf(holeScores.hole7));
-		totalPlayerA += (holeScores.hole8.equals("") ? 0 : Integer.valueOf(holeScores.hole8));
-		totalPlayerA += (holeScores.hole9.equals("") ? 0 : Integer.valueOf(holeScores.hole9));
+		total = (holeScores.hole1.equals("") ? 0 : Integer.valueOf(holeScores.hole1));
+		total += (holeScores.hole2.equals("") ? 0 : Integer.valueOf(holeScores.hole2));
+		total += (holeScores.hole3.equals("") ? 0 : Integer.valueOf(holeScores.hole3));
+		total += (holeScores.hole4.equals("") ? 0 : Integer.valueOf(holeScores.hole4));
+		total += (holeScores.hole5.equals("") ? 0 : Integer.valueOf(holeScores.hole5));
+		total += (holeScores.hole6.equals("") ? 0 : Integer.valueOf(holeScores.hole6));
+		total += (holeScores.hole7.equals("") ? 0 : Integer.valueOf(holeScores.hole7));
+		total += (holeScores.hole8.equals("") ? 0 : Integer.valueOf(holeScores.hole8));
+		total += (holeScores.hole9.equals("") ? 0 : Integer.valueOf(holeScores.hole9));
 		
-		return totalPlayerA;
+		return total;
 	}
 	
 	// For statistics
@@ -879,45 +878,45 @@ public class ScorecardFragment extends Fragment {
 			HoleScores holeScoreD
 			) {
 		
-		holeScoreA.hole1 = ((EditText) holeEditA1).getText().toString();
-		holeScoreA.hole2 = ((EditText) holeEditA2).getText().toString();
-		holeScoreA.hole3 = ((EditText) holeEditA3).getText().toString();
-		holeScoreA.hole4 = ((EditText) holeEditA4).getText().toString();
-		holeScoreA.hole5 = ((EditText) holeEditA5).getText().toString();
-		holeScoreA.hole6 = ((EditText) holeEditA6).getText().toString();
-		holeScoreA.hole7 = ((EditText) holeEditA7).getText().toString();
-		holeScoreA.hole8 = ((EditText) holeEditA8).getText().toString();
-		holeScoreA.hole9 = ((EditText) holeEditA9).getText().toString();
+		holeScoreA.hole1 = holeEditA1.getText().toString();
+		holeScoreA.hole2 = holeEditA2.getText().toString();
+		holeScoreA.hole3 = holeEditA3.getText().toString();
+		holeScoreA.hole4 = holeEditA4.getText().toString();
+		holeScoreA.hole5 = holeEditA5.getText().toString();
+		holeScoreA.hole6 = holeEditA6.getText().toString();
+		holeScoreA.hole7 = holeEditA7.getText().toString();
+		holeScoreA.hole8 = holeEditA8.getText().toString();
+		holeScoreA.hole9 = holeEditA9.getText().toString();
 		
-		holeScoreB.hole1 = ((EditText) holeEditB1).getText().toString();
-		holeScoreB.hole2 = ((EditText) holeEditB2).getText().toString();
-		holeScoreB.hole3 = ((EditText) holeEditB3).getText().toString();
-		holeScoreB.hole4 = ((EditText) holeEditB4).getText().toString();
-		holeScoreB.hole5 = ((EditText) holeEditB5).getText().toString();
-		holeScoreB.hole6 = ((EditText) holeEditB6).getText().toString();
-		holeScoreB.hole7 = ((EditText) holeEditB7).getText().toString();
-		holeScoreB.hole8 = ((EditText) holeEditB8).getText().toString();
-		holeScoreB.hole9 = ((EditText) holeEditB9).getText().toString();
+		holeScoreB.hole1 = holeEditB1.getText().toString();
+		holeScoreB.hole2 = holeEditB2.getText().toString();
+		holeScoreB.hole3 = holeEditB3.getText().toString();
+		holeScoreB.hole4 = holeEditB4.getText().toString();
+		holeScoreB.hole5 = holeEditB5.getText().toString();
+		holeScoreB.hole6 = holeEditB6.getText().toString();
+		holeScoreB.hole7 = holeEditB7.getText().toString();
+		holeScoreB.hole8 = holeEditB8.getText().toString();
+		holeScoreB.hole9 = holeEditB9.getText().toString();
 		
-		holeScoreC.hole1 = ((EditText) holeEditC1).getText().toString();
-		holeScoreC.hole2 = ((EditText) holeEditC2).getText().toString();
-		holeScoreC.hole3 = ((EditText) holeEditC3).getText().toString();
-		holeScoreC.hole4 = ((EditText) holeEditC4).getText().toString();
-		holeScoreC.hole5 = ((EditText) holeEditC5).getText().toString();
-		holeScoreC.hole6 = ((EditText) holeEditC6).getText().toString();
-		holeScoreC.hole7 = ((EditText) holeEditC7).getText().toString();
-		holeScoreC.hole8 = ((EditText) holeEditC8).getText().toString();
-		holeScoreC.hole9 = ((EditText) holeEditC9).getText().toString();
+		holeScoreC.hole1 = holeEditC1.getText().toString();
+		holeScoreC.hole2 = holeEditC2.getText().toString();
+		holeScoreC.hole3 = holeEditC3.getText().toString();
+		holeScoreC.hole4 = holeEditC4.getText().toString();
+		holeScoreC.hole5 = holeEditC5.getText().toString();
+		holeScoreC.hole6 = holeEditC6.getText().toString();
+		holeScoreC.hole7 = holeEditC7.getText().toString();
+		holeScoreC.hole8 = holeEditC8.getText().toString();
+		holeScoreC.hole9 = holeEditC9.getText().toString();
 		
-		holeScoreD.hole1 = ((EditText) holeEditD1).getText().toString();
-		holeScoreD.hole2 = ((EditText) holeEditD2).getText().toString();
-		holeScoreD.hole3 = ((EditText) holeEditD3).getText().toString();
-		holeScoreD.hole4 = ((EditText) holeEditD4).getText().toString();
-		holeScoreD.hole5 = ((EditText) holeEditD5).getText().toString();
-		holeScoreD.hole6 = ((EditText) holeEditD6).getText().toString();
-		holeScoreD.hole7 = ((EditText) holeEditD7).getText().toString();
-		holeScoreD.hole8 = ((EditText) holeEditD8).getText().toString();
-		holeScoreD.hole9 = ((EditText) holeEditD9).getText().toString();
+		holeScoreD.hole1 = holeEditD1.getText().toString();
+		holeScoreD.hole2 = holeEditD2.getText().toString();
+		holeScoreD.hole3 = holeEditD3.getText().toString();
+		holeScoreD.hole4 = holeEditD4.getText().toString();
+		holeScoreD.hole5 = holeEditD5.getText().toString();
+		holeScoreD.hole6 = holeEditD6.getText().toString();
+		holeScoreD.hole7 = holeEditD7.getText().toString();
+		holeScoreD.hole8 = holeEditD8.getText().toString();
+		holeScoreD.hole9 = holeEditD9.getText().toString();
 	}
 	
 	/**
@@ -1083,10 +1082,10 @@ public class ScorecardFragment extends Fragment {
         int screenWidth = getActivity().getWindowManager().getDefaultDisplay().getWidth();
         // Width and height take the same value so the chart stays square. A 720 pixel wide display
         // gives 720 / 2 - 32 = 328.
-        int height = screenWidth / 2 - 32;
+        int size = screenWidth / 2 - 32;
         ViewGroup.LayoutParams params = pie.getLayoutParams();
-        params.width = height;
-        params.height = height;
+        params.width = size;
+        params.height = size;
         // set layout (height and width)
         pie.applyLayout(params);
         pie.setSlices(pieSlices);
