@@ -102,10 +102,10 @@ public class GoogleMap
 	{
 	}
 
-	/** Turns my location on (called only where a location source is set). */
-	public void f()
+	/** Turns my location on; the location source hands over fixes only while it is on. */
+	public void setMyLocationEnabled(boolean enabled)
 	{
-		myLocationEnabled = true;
+		myLocationEnabled = enabled;
 		activate();
 	}
 

@@ -398,7 +398,7 @@ public class CourseMapFragment extends Fragment implements
 
             if (map != null) {
             	map.setLocationSource(this);
-                map.f();
+                map.setMyLocationEnabled(true);
                 map.d();
                 map.getUiSettings().b(false);
                 map.getUiSettings().a(false);

@@ -493,7 +493,7 @@ public class MyMapActivityV2 extends FragmentActivity implements LocationListene
             	googleMap.setLocationSource(this);		//add listener for location callback
             	googleMap.d();
             	googleMap.e();
-            	googleMap.f();
+            	googleMap.setMyLocationEnabled(true);
             	googleMap.setOnMapClickListener(mapClickListener);  //add map click listener
             	googleMap.getUiSettings().b(true);
         	    googleMap.getUiSettings().a(true);
